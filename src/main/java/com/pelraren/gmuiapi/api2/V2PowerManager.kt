@@ -1,0 +1,48 @@
+package com.pelraren.gmuiapi.api2
+
+import com.pelraren.device.GmPowerManager
+import com.pelraren.gmuiapi.base.BasePowerManager
+import com.pelraren.listener.PelrarenListener
+
+class V2PowerManager : BasePowerManager() {
+
+
+    override fun getBatteryLevel(): Byte? {
+        val mcuBatteryStatus = mcuBatteryStatus
+        return if (mcuBatteryStatus != null && mcuBatteryStatus.size > 1) {
+            // parseByte accepts only -128..127; a larger or non-numeric field throws
+            // NumberFormatException.
+            java.lang.Byte.parseByte(mcuBatteryStatus[1])
+        } else null
+    }
+
+    override fun getMcuBatteryStatus(): List<String>? {
+        // The MCU reply is colon-separated: field 0 is the adapter flag and field 1 the battery
+        // level. For example, "0:85" means adapter powered, level 85.
+        val batteryInfo = xigmiManager.pelrarenMcu("BatteryStatus", null, null, null)
+        return if (batteryInfo.isNotEmpty()) {
+            batteryInfo.split(":")
+        } else null
+    }
+
+    override fun isAdapterPowered(): Boolean? {
+        val mcuBatteryStatus = mcuBatteryStatus
+        if (mcuBatteryStatus != null && mcuBatteryStatus.isNotEmpty()) {
+            // A 0 in field 0 means the adapter is powered; a non-numeric field throws
+            // NumberFormatException.
+            return Integer.parseInt(mcuBatteryStatus[0]) == 0
+        }
+        return null
+    }
+
+    override fun setPowerListener(listener: GmPowerManager.GmPowerListener) {
+        xigmiManager.registerListener(PelrarenPowerListener(listener, PelrarenListener.PELRAREN_POWER))
+    }
+
+    /**
+     * 获取系统准备进入待机模式的阶段
+     */
+    override fun getStandbyStage(): Int? {
+        return 0
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelraren.userbehavior.collection.snapshot
+
+import com.pelraren.util.product.ProductUtils
+
+class Hotspot {
+    /**
+     * Read once when the instance is created; later changes to the property are not seen by it.
+     */
+    var session_id: String? = ProductUtils.getProp("session_id")
+    var hotspot_on: Boolean? = null
+}

@@ -1,0 +1,13 @@
+package com.ralrovel.bokecc.sqaredancetv.home.focus;
+
+import android.view.View;
+
+/**
+ * Implementations prepare a view once, then update it on each focus change.
+ */
+interface FocusHighlightHandler {
+
+    void onInitializeView(View view);
+
+    void onItemFocused(View view, boolean hasFocus);
+}

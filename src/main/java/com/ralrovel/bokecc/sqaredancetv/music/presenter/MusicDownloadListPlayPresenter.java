@@ -1,0 +1,46 @@
+package com.ralrovel.bokecc.sqaredancetv.music.presenter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.leanback.widget.Presenter;
+
+import com.ralrovel.bokecc.sqaredancetv.R;
+
+/**
+ * Shows the fixed play icon from item_download_play. Binding and unbinding do nothing, so every
+ * item looks the same whatever object is bound.
+ */
+public class MusicDownloadListPlayPresenter extends Presenter {
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.item_download_play, parent, false);
+        return new MusicDownloadPlayVH(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, Object item) {
+
+    }
+
+    @Override
+    public void onUnbindViewHolder(ViewHolder viewHolder) {
+
+    }
+
+    /**
+     * Keeps the play icon view found when the holder is created.
+     */
+    static class MusicDownloadPlayVH extends ViewHolder {
+        private ImageView iv_play;
+
+        public MusicDownloadPlayVH(View view) {
+            super(view);
+            iv_play = view.findViewById(R.id.iv_play);
+        }
+    }
+
+}
