@@ -8,12 +8,12 @@ internal class AddTaskOnError(
 ) : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
-        // Read before DownTaskManager handles the error, so the published change keeps the earlier
+        // Read before the task is marked failed, so the published change keeps the earlier
         // state.
-        val lastState = task.state
+        val lastState = task.getState()
         downloader.processor.onNext(DownStateChange(task, lastState, 2))
 
-        DownTaskManager.throwable(task, e)
+        task.markFailed(e)
     }
 
 }

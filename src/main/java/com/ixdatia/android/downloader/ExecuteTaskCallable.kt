@@ -13,10 +13,10 @@ import com.ixdatia.liblog.request.LogRequestUtils
 import java.io.IOException
 import java.util.concurrent.Callable
 
-internal class ExecuteTaskCallable(private val downloader: TDDownloader, task: TDDownloadTask) :
+internal class ExecuteTaskCallable(internal val downloader: TDDownloader, task: TDDownloadTask) :
         Callable<Boolean> {
 
-    private val task = task
+    internal val task = task
 
     /**
      * Returns false without emitting a state or posting when checkTask accepts the task; otherwise
@@ -29,13 +29,13 @@ internal class ExecuteTaskCallable(private val downloader: TDDownloader, task: T
             return false
         }
         // Publishes the task's state with progress 0 before any consumers are subscribed.
-        downloader.processor().onNext(DownStateChange(task, StringDecoder.stateFor(task), 0))
+        downloader.processor.onNext(DownStateChange(task, StringDecoder.stateFor(task), 0))
         ObjectCastHelper.submit(LogRequestHelper.get(), task)
 
         synchronized(downloader) {
             // observeDownload may yield null; then only state changes get consumers.
-            task.observeDownload()?.subscribe(ProgressConsumer(downloader))
-            task.observeState().subscribe(StateConsumer(downloader), StateErrorConsumer(downloader))
+            task.observeDownload()?.subscribe(ProgressConsumer<Any>(this))
+            task.observeState().subscribe(TaskProgressConsumer<Any>(this), ExecuteTaskErrorConsumer<Any>(this))
             /**
              * 任务由MTDownloader下载时，投递到另一个处理器
              */

@@ -36,7 +36,7 @@ class TDDownloadTask(
     private var stateSubject = PublishSubject.create<Pair<Int, Int>>()
 
     fun getProgress(): Int =
-        NumberUtil.calculateProgress(doneSize, contentSize)
+        NumberUtil.calProgress(doneSize, contentSize)
 
 
     fun getState() = realState.get()
@@ -67,9 +67,9 @@ class TDDownloadTask(
         return stateSubject.hide()
     }
 
-    fun pause() = downloader?.pause()
+    fun pause() = downloader?.stop()
 
-    fun stop() = downloader?.pause()
+    fun stop() = downloader?.stop()
 
     override fun run() {
         downloader?.run {
@@ -77,7 +77,7 @@ class TDDownloadTask(
             // Inside this block state is the downloader's, so each pair reads old state to new
             // state.
             stateSubject.onNext(state to 1)
-            download()
+            start()
             this@TDDownloadTask.setState(state)
             this@TDDownloadTask.error = this.error
             stateSubject.onNext(1 to state)

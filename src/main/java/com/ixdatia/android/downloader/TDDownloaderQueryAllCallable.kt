@@ -9,42 +9,38 @@ internal class TDDownloaderQueryAllCallable(
 ): Callable<List<TDDownloadTask>> {
 
   override fun call(): List<TDDownloadTask> {
-    var downloads: List<DownloadEntity> = downloader.queueDao.queryAll()
+    var downloads: List<DownloadEntity> = downloader.queueDao.getAll()
 
     if (downloads.isEmpty()) {
       // If the queue database is empty, rows from dao are copied into it; a null dao gives no
       // rows, and any read error returns an empty list.
       downloads = try {
-        downloader.dao?.queryAll() ?: emptyList()
+        downloader.dao?.getAll() ?: emptyList()
       } catch (e: Throwable) {
         return emptyList()
       }
       //同步队列数据库
       for (item in downloads) {
-        downloader.queueDao.insert(item)
+        downloader.queueDao.save(item)
       }
     }
 
     // The returned list is drawn from the whole tasks map, newest first, not only from these rows.
     val items = downloads.map { item ->
       val task = TDDownloadTask(
-          item.urlInternal, item.name, item.size, item.typeInternal,
-          downloader.deserializer(item.typeInternal, item.extra),
-          item.keyInternal, item.pathInternal, item.createTime, item.flags
+          item.url, item.localPath, item.uniqueId, item.extraType,
+          downloader.deserializer(item.extraType, item.extraData),
+          item.doneSize, item.contentSize, item.createTime, item.completeTime
       )
-      task.id = item.id
-
-      val finished = if (item.finished == 1) true else false
-      task.finished = finished
-      task.stateInternal = item.stateInternal
-      task.keyInternal = item.keyInternal
-      task.pathInternal = item.pathInternal
+      task.setState(item.state)
+      task.mode = item.mode
+      task.backupRecord = item.backup == 1
 
       // Rows sharing a key leave only the last task in the map.
-      downloader.tasks[task.key] = task
+      downloader.tasks[task.uniqueId] = task
 
       //恢复下载中的任务
-      if (item.stateInternal != 4) {
+      if (item.state != 4) {
         if (downloader.autoResume) {
           downloader.resume(task)
         }
@@ -55,7 +51,7 @@ internal class TDDownloaderQueryAllCallable(
 
     // An empty type list selects tasks of every type
     val sortedItems = downloader.tasks
-        .filter { types.isEmpty() || types.contains(it.value.typeInternal) }
+        .filter { types.isEmpty() || types.contains(it.value.extraType) }
         .map { it.value }
         .sortedByDescending { it.createTime }
 

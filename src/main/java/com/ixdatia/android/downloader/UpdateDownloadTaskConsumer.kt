@@ -20,6 +20,6 @@ internal class UpdateDownloadTaskConsumer(
      * when false or null.
      */
     override fun accept(success: Boolean?) {
-        TDDownloader.getProcessor(downloader).onNext(DownTaskChange(listOf(task), 2))
+        downloader.processor.onNext(DownTaskChange(listOf(task), 2))
     }
 }

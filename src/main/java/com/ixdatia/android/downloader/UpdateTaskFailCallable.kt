@@ -16,31 +16,31 @@ internal class UpdateTaskFailCallable(
         val entity = DownloadEntity(
             -1,
             task.url,
-            task.fileName,
+            task.localPath,
             2,
-            task.group,
-            task.path,
-            task.size,
-            task.tag,
-            downloader.serializer(task.input),
-            System.currentTimeMillis(),
+            task.contentSize,
+            task.doneSize,
+            task.uniqueId,
+            task.extraType,
+            downloader.serializer(task.extraData),
             task.createTime,
-            task.eTag,
-            task.extraData
+            System.currentTimeMillis(),
+            task.mode,
+            task.backupRecordInt
         )
         // Listeners receive the update event before the task is marked failed.
-        downloader.processor.onNext(DownStateChange(task, task.name, TaskChange.TASK_UPDATE))
-        task.fail(Exception(LogRequestUtils.decode(ENCODED_MESSAGE, 0, 18, 3026)))
-        if (task.persistent) {
+        downloader.processor.onNext(DownStateChange(task, task.getState(), TaskChange.TASK_UPDATE))
+        task.markFailed(Exception(LogRequestUtils.decode(ENCODED_MESSAGE, 0, 18, 3026)))
+        if (task.backupRecord) {
             try {
-                // A null dao skips the write, and any write error is swallowed, so the callback
+                // A null dao skips the write, and any write error is swallowed, so the task table
                 // below always runs and decides the return value.
-                downloader.dao?.update(entity)
+                downloader.dao?.updateEntity(entity)
             } catch (e: Throwable) {
                 // 数据库写入异常被忽略
             }
         }
-        return downloader.callback.update(entity)
+        return downloader.queueDao.updateEntity(entity)
     }
 
     private companion object {

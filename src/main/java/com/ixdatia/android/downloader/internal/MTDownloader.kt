@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
 internal class MTDownloader @JvmOverloads constructor(
         val url: String,
         val outputPath: String,
-        private var contentLength: Long = -1L) : IDownloader {
+        internal var contentLength: Long = -1L) : IDownloader {
     companion object {
         const val MAX_THREAD_SIZE = 3
         private val encodedStrings = shortArrayOf(2615, 2608, 2606, 1530, 1504, 1505, 1509, 1504, 1505, 1477, 1524, 1505, 1533,
@@ -31,43 +31,40 @@ internal class MTDownloader @JvmOverloads constructor(
                 3312, 3307, 3287, 3297, 3318, 3309, 3301, 3304, 3309, 3326, 3297, 3296, 3244, 3245, 2423, 2346, 2363, 2344,
                 2350, 2069, 2071, 2058, 2050, 2071, 2048, 2070, 2070, 2102, 2064, 2055, 2063, 2048, 2054, 2065, 2123, 2061,
                 2060, 2049, 2048, 2125, 2124)
+
+        /** Bytes done so far, all parts together. */
+        @JvmStatic
+        fun getProgress(downloader: MTDownloader): Long = downloader.progress.sum()
+
+        /** Bytes done so far, part by part. */
+        @JvmStatic
+        fun fetchSegments(downloader: MTDownloader): Array<Long> = downloader.progress
     }
 
     private var downloadUnits: List<DownloadUnit>? = null
 
     // 0 waiting, 1 downloading, 2 error, 3 success, 4 stopped
     private val realState = AtomicInteger(0)
-    override fun getState(): Int {
-        return realState.get()
-    }
+    override var state: Int
+        get() = realState.get()
+        set(value) = realState.set(value)
 
-    override fun setState(value: Int) {
-        realState.set(value)
-    }
-
-    private var error: Throwable? = null
-    override fun getError(): Throwable? {
-        return error
-    }
-
-    override fun setError(error: Throwable?) {
-        this.error = error
-    }
+    override var error: Throwable? = null
 
     private val executor: ExecutorService = DownloadCallHelper.newFixedThreadPool(MAX_THREAD_SIZE, ThreadFactory { Thread(it) })
     /**
      * Serialized because progress callbacks from the parts arrive on several threads at once.
      */
-    private val progressSubject = PublishProcessor.create<IDownloader.ProgressEvent>().toSerialized()
+    internal val progressSubject = PublishProcessor.create<ProgressEvent>().toSerialized()
 
-    override fun observeEvent(): Flowable<IDownloader.ProgressEvent> = progressSubject.hide()
+    override fun observeEvent(): Flowable<ProgressEvent> = progressSubject.hide()
 
     private fun assertNotStop() {
         if (realState.get() == 4)
             throw StopException()
     }
 
-    private val progress = Array(MAX_THREAD_SIZE) { 0L }
+    internal val progress = Array(MAX_THREAD_SIZE) { 0L }
 
     @Throws(HttpErrorException::class, IOException::class, InterruptedException::class)
     private fun doDownload() {
@@ -79,7 +76,7 @@ internal class MTDownloader @JvmOverloads constructor(
         // An output file that already has the full length counts as finished and skips the
         // download.
         if (totalCacheSize == contentLength) {
-            progressSubject.onNext(IDownloader.ProgressEvent(url, totalCacheSize, contentLength))
+            progressSubject.onNext(ProgressEvent(url, totalCacheSize, contentLength))
             realState.set(3)
             return
         }
@@ -101,10 +98,7 @@ internal class MTDownloader @JvmOverloads constructor(
         cacheUnits.forEachIndexed { index, downloadUnit ->
             downloadUnit.observeProgress()
                     .onBackpressureLatest()
-                    .subscribe { read ->
-                        progress[index] = read
-                        progressSubject.onNext(IDownloader.ProgressEvent(url, progress.sum(), contentLength))
-                    }
+                    .subscribe(ProgressConsumer(index, this))
             executor.execute(downloadUnit)
         }
 
@@ -112,11 +106,11 @@ internal class MTDownloader @JvmOverloads constructor(
         // Blocks until every part has ended, whether it succeeded, failed or was stopped.
         executor.awaitTermination(Long.MAX_VALUE, LogRequestUtils.timeUnit())
 
-        // Unless stopped, a failed part marks the whole download as failed with that first part's error
+        // Unless stopped, a failed part marks the whole download as failed with the first failed part's error
         if (!cacheUnits.all { it.realState.get() == 3 }) {
             if (realState.get() != 4) {
                 realState.set(2)
-                error = cacheUnits[0].error
+                error = cacheUnits.first { it.realState.get() != 3 }.error
             }
             return
         }

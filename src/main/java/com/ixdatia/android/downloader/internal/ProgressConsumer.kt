@@ -9,8 +9,8 @@ internal class ProgressConsumer(private val index: Int, private val downloader: 
 
   override fun accept(downloaded: Long) {
     // Store before summing so the published total includes this part's newest count.
-    downloader.sizes[index] = downloaded
-    downloader.processor.onNext(ProgressEvent(downloader.downloadControl,
-        downloader.sizes.reduce { total, size -> total + size }, downloader.state))
+    downloader.progress[index] = downloaded
+    downloader.progressSubject.onNext(ProgressEvent(downloader.url,
+        downloader.progress.reduce { total, size -> total + size }, downloader.contentLength))
   }
 }
