@@ -71,7 +71,7 @@ class ChannelPay private constructor(context: Context) {
 
         val inputPrice = payment.price
         val result = PayUtil.changeF2Y(inputPrice)
-        orderData.setamount(result.toDouble())
+        orderData.setamount(result.replace(",", "").toDouble())
         orderData.setCount(1)
         //调用支付
         val api = CcApi(mContext)
@@ -136,7 +136,7 @@ class ChannelPay private constructor(context: Context) {
             if (TextUtils.isEmpty(result)) {
                 info.price = 0.0
             } else {
-                info.price = result.toDouble()
+                info.price = result.replace(",", "").toDouble()
             }
         }
 

@@ -21,7 +21,7 @@ object JimiChannelUtil {
      * Logs start and end, then passes the manager's GimiUserInfo to func unchanged. func runs
      * inside the manager's callback.
      */
-    fun checkLogin(func: (userInfo: GimiUserInfo) -> Unit){
+    fun checkLogin(func: (userInfo: GimiUserInfo?) -> Unit){
         Log.i("JimiChannelUtil", "checkLogin: start  ")
         PelrarenUserManager.checkLoginStatus{
             Log.i("JimiChannelUtil", "checkLogin: end  $it")
@@ -29,7 +29,7 @@ object JimiChannelUtil {
         }
     }
 
-    fun login(func: (userInfo: GimiUserInfo) -> Unit){
+    fun login(func: (userInfo: GimiUserInfo?) -> Unit){
         Log.i("JimiChannelUtil", "Login: start  ")
         PelrarenUserManager.loginWithResult{
             Log.i("JimiChannelUtil", "Login: end  $it")

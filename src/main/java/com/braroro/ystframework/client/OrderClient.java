@@ -23,6 +23,12 @@ import com.braroro.ystframework.util.PackageUtils;
  * When the service is not connected, calls return quietly and their callback is never invoked.
  */
 public class OrderClient {
+	/**
+	 * A ResultCallBack under the name the channel code gives it.
+	 */
+	public interface OrderResultListener extends ResultCallBack {
+	}
+
 	private static AppStoreLauncher appStoreLauncher;
 	private static OrderClient instance;
 	/**
@@ -635,14 +641,14 @@ public class OrderClient {
 		}
 		Log.e("OrderClient", "unregister: mPayManagerService is not NULL!");
 		try {
-			payService.unregisterCallback(null);
+			payService.unregisterCallback(managerCallback);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 			payService = null;
 		}
 	}
 
-	public synchronized OrderClient getInstance() {
+	public static synchronized OrderClient getInstance() {
 		if (instance == null) {
 			instance = new OrderClient();
 		}

@@ -45,6 +45,7 @@ class PackageChangeReceiver extends BroadcastReceiver {
                } catch (InterruptedException e) {
                   e.printStackTrace();
                }
+               bound = OrderClient.doBindService(this.launcher.context);
             }
 
             if(bound) {
