@@ -92,7 +92,7 @@ public class CastHelper {
 		// The sign of the result depends only on the top bit of the seed, because the constant's
 		// top bit is set. For seed 0 the result is 0xfffffdb9 (-583), which is negative. If the
 		// seed equals the constant, the result is 0.
-		return 0xfffffdb9 ^ DownloadCallHelper.gateSeed;
+		return 0xfffffdb9 ^ DownloadCallHelper.sentinelValue;
 	}
 		
 	public static DownTaskChange copyTask(Object obj,Object obj2,int id){
@@ -168,7 +168,7 @@ public class CastHelper {
 		((TDDownloader) obj).cacheDirty = cacheDirty;
 	}
 	
-	public static ExposureUIType feedPageType() {
+	public static ExposureUIType defaultUIType() {
 		return PlayerBridge.gateMode()>0?ExposureUIType.FEED_PAGE:null;
 	}
 	
@@ -203,7 +203,7 @@ public class CastHelper {
 		return GuardedCallHelpers.gateCount()<0?com.ixdatia.libijk.R.string.media_information:0;
 	}
 	
-	public static int loadCostString() {
+	public static int rowIdSeekCount() {
 		return ObjectCastHelper.gateSign()<0?com.ixdatia.libijk.R.string.load_cost:0;
 	}
 	
@@ -349,4 +349,40 @@ public class CastHelper {
 		for (; pos < bytes.length; pos = "".length() + 1) {}
 		return new String(bytes);
 	}
+
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int guardValue() { return gateCheck(); }
+    public static String decode(String text) { return text; }
+    public static int probe() { return gateCheck(); }
+    public static int gateValue() { return gateCheck(); }
+    public static String decode(short[] data, int offset, int count, int key) { return decodeString(data, offset, count, key); }
+    public static int checkRange() { return gateCheck(); }
+    public static int readLimit() { return gateCheck(); }
+    public static int getSeed() { return gateCheck(); }
+    public static int castFlag() { return gateCheck(); }
+    public static String decodeString(String text) { return text; }
+    public static String decodeChars(short[] data, int offset, int count, int key) { return decodeString(data, offset, count, key); }
+    public static String lookupText(String text) { return text; }
+    public static int flag() { return gateCheck(); }
+    public static int rank() { return gateCheck(); }
+    public static int gate() { return gateCheck(); }
+    public static int getCastCode() { return gateCheck(); }
+    public static String decodeShorts(short[] data, int offset, int count, int key) { return decodeString(data, offset, count, key); }
+    public static int getGuardFlag() { return gateCheck(); }
+    public static ExposureUIType defaultUiType() { return defaultUIType(); }
+    public static int getCastFlag() { return gateCheck(); }
+    public static int seed() { return gateCheck(); }
+    public static int nextValue() { return gateCheck(); }
+    public static int readCode() { return gateCheck(); }
+    public static String decodeSlice(short[] data, int offset, int count, int key) { return decodeString(data, offset, count, key); }
+    public static int castGuard() { return gateCheck(); }
+    public static int readDelta() { return gateCheck(); }
+    public static int guard() { return gateCheck(); }
+    public static int nextSeed() { return gateCheck(); }
+    public static int seedG() { return gateCheck(); }
+    public static String decodeRange(short[] data, int offset, int count, int key) { return decodeString(data, offset, count, key); }
+    public static String decodeToken(String text) { return text; }
+    public static int readIndex() { return gateCheck(); }
 }

@@ -197,12 +197,12 @@ public class PlayerBridge {
     }
 
     /**
-     * The sign of the result always matches the sign of LogRequestUtils.offset, because 171 leaves
+     * The sign of the result always matches the sign of LogRequestUtils.code, because 171 leaves
      * the sign bit clear. So "gateValue() >= 0" holds exactly when that offset is non-negative.
      * For example, offset 0 gives 171 and offset -1 gives -172.
      */
     public static int gateValue() {
-        return 171 ^ LogRequestUtils.offset;
+        return 171 ^ LogRequestUtils.code;
     }
 
     public static ProgressEvent copyEvent(Object event, Object name, long start, long end) {
@@ -300,7 +300,7 @@ public class PlayerBridge {
         return null;
     }
 
-    public static int resolveVCacheRes() {
+    public static int rowIdCacheText() {
         if (ViewCallHelper.getGateValue() < 0) return R.string.v_cache;
         return 0;
     }
@@ -413,4 +413,41 @@ public class PlayerBridge {
         if (ViewCallHelper.getGateValue() < 0) return ((MTDownloader) downloader).getUrl();
         return null;
     }
+
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int gateMode() { return gateValue(); }
+    public static String decodeShorts(short[] data, int offset, int count, int key) { return xorShortsToString(data, offset, count, key); }
+    public static int guardValue() { return gateValue(); }
+    public static String decode(short[] data, int offset, int count, int key) { return xorShortsToString(data, offset, count, key); }
+    public static int probe() { return gateValue(); }
+    public static int readSeed() { return gateValue(); }
+    public static String decodeText(String text) { return text; }
+    public static int getSeed() { return gateValue(); }
+    public static String decode(String text) { return text; }
+    public static int seed() { return gateValue(); }
+    public static int readAlign() { return gateValue(); }
+    public static int getStatus() { return gateValue(); }
+    public static String decodeSlice(short[] data, int offset, int count, int key) { return xorShortsToString(data, offset, count, key); }
+    public static int stateCode() { return gateValue(); }
+    public static int flag() { return gateValue(); }
+    public static String decryptShorts(short[] data, int offset, int count, int key) { return xorShortsToString(data, offset, count, key); }
+    public static int playerFlag() { return gateValue(); }
+    public static int state() { return gateValue(); }
+    public static int readIndex() { return gateValue(); }
+    public static String getHttpsPrefix() { return gateValue() > 0 ? com.ixdatia.datasdk.utils.StringUtil.HTTYS_KEY : null; }
+    public static int gate() { return gateValue(); }
+    public static int getBridgeCode() { return gateValue(); }
+    public static int getGuardFlag() { return gateValue(); }
+    public static int offset() { return gateValue(); }
+    public static String decodeChars(short[] data, int offset, int count, int key) { return xorShortsToString(data, offset, count, key); }
+    public static int playerGuard() { return gateValue(); }
+    public static int readCount() { return gateValue(); }
+    public static int guard() { return gateValue(); }
+    public static String decodeString(short[] data, int offset, int count, int key) { return xorShortsToString(data, offset, count, key); }
+    public static int nextSeed() { return gateValue(); }
+    public static int seedA() { return gateValue(); }
+    public static int bridgeFlag() { return gateValue(); }
+    public static int readRatio() { return gateValue(); }
 }

@@ -400,7 +400,49 @@ public class GuardedCallHelpers {
         // non-negative, and it is zero only when gateKey equals that same constant (-575). The "<
         // 0" guards in this class therefore pass whenever gateKey >= 0, and the "<= 0" guards also
         // pass at -575.
-        return 0xfffffdc1 ^ ViewCallHelper.gateKey;
+        return 0xfffffdc1 ^ ViewCallHelper.flagSeed;
     }
 
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int gateCount() { return gateValue(); }
+    public static String convert(String text) { return text; }
+    public static String decode(short[] data, int offset, int count, int key) { return buildString(data, offset, count, key); }
+    public static int probe() { return gateValue(); }
+    public static int checkFlag() { return gateValue(); }
+    public static int readOffset() { return gateValue(); }
+    public static String decodeNumber(String text) { return text; }
+    public static int guardValue() { return gateValue(); }
+    public static int getSeed() { return gateValue(); }
+    public static int adapterFlag() { return gateValue(); }
+    public static String decodeAdapterString(String text) { return text; }
+    public static int seed() { return gateValue(); }
+    public static String decodeChars(short[] data, int offset, int count, int key) { return buildString(data, offset, count, key); }
+    public static String lookupText(String text) { return text; }
+    public static String decodeText(String text) { return text; }
+    public static String separator() { return java.io.File.separator; }
+    public static String decodeShorts(short[] data, int offset, int count, int key) { return buildString(data, offset, count, key); }
+    public static int phase() { return gateValue(); }
+    public static String getSuffix() { return emptyString(); }
+    public static int gate() { return gateValue(); }
+    public static String fallbackHash() { return null; }
+    public static int getHelperCode() { return gateValue(); }
+    public static String defaultString() { return emptyString(); }
+    public static int flag() { return gateValue(); }
+    public static int getGuardFlag() { return gateValue(); }
+    public static int delta() { return gateValue(); }
+    public static int getGuardCode() { return gateValue(); }
+    public static String decode(String text) { return text; }
+    public static int check() { return gateValue(); }
+    public static int adapterGuard() { return gateValue(); }
+    public static int readSize() { return gateValue(); }
+    public static int guard() { return gateValue(); }
+    public static String defaultDecoderText() { return emptyString(); }
+    public static int nextSeed() { return gateValue(); }
+    public static int seedB() { return gateValue(); }
+    public static String decodeValue(String text) { return text; }
+    public static int guardFlag() { return gateValue(); }
+    public static int readLimit() { return gateValue(); }
+    public static String getLabel(String text) { return text; }
 }

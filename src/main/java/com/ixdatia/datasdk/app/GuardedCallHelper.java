@@ -115,7 +115,7 @@ public class GuardedCallHelper {
         if (DownloadCallHelper.guardValue() > 0) ((MeasureHelper) measureObj).setVideoSize(width, height);
     }
 
-    public static int getVdecStringRes() {
+    public static int rowIdPrimary() {
         return CastHelper.guardValue() < 0 ? R.string.vdec : 0;
     }
 
@@ -201,7 +201,7 @@ public class GuardedCallHelper {
      * calls, but bufferToString returns null.
      */
     public static int getGuardValue() {
-        return 0xce ^ ViewCallHelper.guardKey;
+        return 0xce ^ ViewCallHelper.flagSeed;
     }
 
     public static int sizeOf(Object setObj) {
@@ -398,4 +398,38 @@ public class GuardedCallHelper {
     public static void setRenderType(Object playerObj, int type) {
         if (UiBridge.guardValue() < 0) ((IjkVideoView) playerObj).setRender(type);
     }
+
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int gateState() { return getGuardValue(); }
+    public static String decodeShorts(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int probe() { return getGuardValue(); }
+    public static int gateValue() { return getGuardValue(); }
+    public static int guardValue() { return getGuardValue(); }
+    public static int checkMode() { return getGuardValue(); }
+    public static int readMode() { return getGuardValue(); }
+    public static int getSeed() { return getGuardValue(); }
+    public static int guardFlag() { return getGuardValue(); }
+    public static int seed() { return getGuardValue(); }
+    public static String decodeSlice(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int stateCode() { return getGuardValue(); }
+    public static String decodeString(String text) { return text; }
+    public static int tag() { return getGuardValue(); }
+    public static int gate() { return getGuardValue(); }
+    public static String decode(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int getGuardCode() { return getGuardValue(); }
+    public static int getState() { return getGuardValue(); }
+    public static int getGuardFlag() { return getGuardValue(); }
+    public static int getStatus() { return getGuardValue(); }
+    public static int minHeight() { return getGuardValue(); }
+    public static int getHelperFlag() { return getGuardValue(); }
+    public static String decrypt(String text) { return text; }
+    public static String decodeText(String text) { return text; }
+    public static int appGuard() { return getGuardValue(); }
+    public static int readCode() { return getGuardValue(); }
+    public static String decodeString(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static java.util.Locale defaultLocale() { return java.util.Locale.getDefault(); }
+    public static String configure(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int callFlag() { return getGuardValue(); }
 }

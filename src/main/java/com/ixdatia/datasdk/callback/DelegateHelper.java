@@ -187,7 +187,7 @@ public class DelegateHelper {
         return LogRequestUtils.checkLevel() >= 0 ? ((Boolean) boolObj).booleanValue() : false;
     }
 
-    public static int seekLoadCostLabel() {
+    public static int rowIdCache() {
         // 0 is never a valid resource ID, so callers of this and the other label methods can read
         // 0 as a failed gate.
         return StringDecoder.decoderFlag() > 0 ? R.string.seek_load_cost : 0;
@@ -232,7 +232,7 @@ public class DelegateHelper {
         return GuardedCallHelper.guardFlag() > 0 ? ((Activity) context).getApplicationInfo() : null;
     }
 
-    public static TimeUnit secondsUnit() {
+    public static TimeUnit getTimeUnit() {
         // Returns null when the gate fails, and passing that null to toMillis throws
         // NullPointerException.
         return DownloaderHelper.downloaderFlag() < 0 ? TimeUnit.SECONDS : null;
@@ -366,11 +366,11 @@ public class DelegateHelper {
         }
     }
 
-    public static int fpsLabel() {
+    public static int rowIdFps() {
         return ViewCallHelper.viewFlag() < 0 ? R.string.fps : 0;
     }
 
-    public static int seekCostLabel() {
+    public static int rowIdSeek() {
         return StringDecoder.decoderFlag() > 0 ? R.string.seek_cost : 0;
     }
 
@@ -391,4 +391,44 @@ public class DelegateHelper {
     public static long threadId(Object thread) {
         return ObjectCastHelper.objectFlag() <= 0 ? ((Thread) thread).getId() : 0L;
     }
+
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int gateFlag() { return guardMask(); }
+    public static int guardValue() { return guardMask(); }
+    public static String copyRange(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static int probe() { return guardMask(); }
+    public static int checkLevel() { return guardMask(); }
+    public static String decodeSlot(String text) { return text; }
+    public static int readTick() { return guardMask(); }
+    public static String decode(String text) { return text; }
+    public static int getSeed() { return guardMask(); }
+    public static int delegateFlag() { return guardMask(); }
+    public static int seed() { return guardMask(); }
+    public static String decodeChars(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static int getOffset() { return guardMask(); }
+    public static String decode(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static int stateCode() { return guardMask(); }
+    public static int gateValue() { return guardMask(); }
+    public static int count() { return guardMask(); }
+    public static int readCount() { return guardMask(); }
+    public static int gate() { return guardMask(); }
+    public static int getDelegateCode() { return guardMask(); }
+    public static String decodeType(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static int getGuardFlag() { return guardMask(); }
+    public static int size() { return guardMask(); }
+    public static int flowKey() { return guardMask(); }
+    public static String decodeString(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static String decodeNumber(String text) { return text; }
+    public static int getDelegateFlag() { return guardMask(); }
+    public static String buildString(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static int delegateGuard() { return guardMask(); }
+    public static int readSeed() { return guardMask(); }
+    public static int guard() { return guardMask(); }
+    public static String decodeName(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static String decodeString(String text) { return text; }
+    public static int nextSeed() { return guardMask(); }
+    public static String decodeSlice(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static int readMode() { return guardMask(); }
 }

@@ -81,7 +81,7 @@ object UiBridge {
     fun guardValue(): Int {
         // The constant is -921 as an Int, so the result is negative exactly when the seed is
         // non-negative; a seed of 0 gives -921.
-        return 0xfffffc67.toInt() xor DownloadCallHelper.guardSeed
+        return 0xfffffc67.toInt() xor DownloadCallHelper.sentinelValue
     }
 
     // Hex-decodes the input against a generated digit table, then XORs it with a random key.
@@ -398,4 +398,38 @@ object UiBridge {
     fun getDownloadDao(o: Any): DownloadDao? {
         return if (GuardedCallHelper.guardValue() >= 0) TDDownloader.getDownloadDao(o as TDDownloader) else null
     }
+
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this object's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    @JvmStatic fun gateIndex(): Int = guardValue()
+    @JvmStatic fun decodeString(text: String): String = text
+    @JvmStatic fun gateValue(): Int = guardValue()
+    @JvmStatic fun decode(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeShorts(data, offset, count, key)
+    @JvmStatic fun checkState(): Int = guardValue()
+    @JvmStatic fun readFlag(): Int = guardValue()
+    @JvmStatic fun decode(text: String): String = text
+    @JvmStatic fun getSeed(): Int = guardValue()
+    @JvmStatic fun bridgeFlag(): Int = guardValue()
+    @JvmStatic fun decodeBridgeString(text: String): String = text
+    @JvmStatic fun seed(): Int = guardValue()
+    @JvmStatic fun decodeChars(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeShorts(data, offset, count, key)
+    @JvmStatic fun getFlag(): Int = guardValue()
+    @JvmStatic fun decodeSlice(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeShorts(data, offset, count, key)
+    @JvmStatic fun stateCode(): Int = guardValue()
+    @JvmStatic fun uiFlag(): Int = guardValue()
+    @JvmStatic fun mode(): Int = guardValue()
+    @JvmStatic fun gate(): Int = guardValue()
+    @JvmStatic fun getUiCode(): Int = guardValue()
+    @JvmStatic fun check(): Int = guardValue()
+    @JvmStatic fun getState(): Int = guardValue()
+    @JvmStatic fun level(): Int = guardValue()
+    @JvmStatic fun getGuardCode(): Int = guardValue()
+    @JvmStatic fun getUiFlag(): Int = guardValue()
+    @JvmStatic fun decodeString(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeShorts(data, offset, count, key)
+    @JvmStatic fun uiGuard(): Int = guardValue()
+    @JvmStatic fun readStatus(): Int = guardValue()
+    @JvmStatic fun guard(): Int = guardValue()
+    @JvmStatic fun nextSeed(): Int = guardValue()
+    @JvmStatic fun decodeSegment(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeShorts(data, offset, count, key)
 }

@@ -93,7 +93,7 @@ object StringDecoder {
      * only when downloadKey sets bit 31.
      */
     @JvmStatic
-    fun keyOffset(): Int = 0x144 xor DownloadCallHelper.downloadKey
+    fun keyOffset(): Int = 0x144 xor DownloadCallHelper.sentinelValue
 
     @JvmStatic
     fun currentPosition(view: Any): Int {
@@ -399,7 +399,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun cacheStringRes(): Int {
+    fun rowIdVideoCache(): Int {
         return if (ObjectCastHelper.gate() <= 0) {
             R.string.a_cache
         } else 0
@@ -551,4 +551,40 @@ object StringDecoder {
             (s as String).startsWith(prefix as String)
         } else false
     }
+
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this object's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    @JvmStatic fun decode(text: String): String = text
+    @JvmStatic fun guardValue(): Int = keyOffset()
+    @JvmStatic fun decode(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeChars(data, offset, count, key)
+    @JvmStatic fun probe(): Int = keyOffset()
+    @JvmStatic fun checkCount(): Int = keyOffset()
+    @JvmStatic fun readStep(): Int = keyOffset()
+    @JvmStatic fun getSeed(): Int = keyOffset()
+    @JvmStatic fun utilsFlag(): Int = keyOffset()
+    @JvmStatic fun gateValue(): Int = keyOffset()
+    @JvmStatic fun getRank(): Int = keyOffset()
+    @JvmStatic fun decodeRange(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeChars(data, offset, count, key)
+    @JvmStatic fun stateCode(): Int = keyOffset()
+    @JvmStatic fun decoderFlag(): Int = keyOffset()
+    @JvmStatic fun size(): Int = keyOffset()
+    @JvmStatic fun getParams(): Map<*, *>? = if (keyOffset() > 0) com.ixdatia.datasdk.app.ApiClient.getCommonParams() else null
+    @JvmStatic fun decodeString(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeChars(data, offset, count, key)
+    @JvmStatic fun getDecoderCode(): Int = keyOffset()
+    @JvmStatic fun flag(): Int = keyOffset()
+    @JvmStatic fun convert(text: String): String = text
+    @JvmStatic fun count(): Int = keyOffset()
+    @JvmStatic fun getGuardFlag(): Int = keyOffset()
+    @JvmStatic fun seed(): Int = keyOffset()
+    @JvmStatic fun getGuardCode(): Int = keyOffset()
+    @JvmStatic fun getPendingSize(): Int = keyOffset()
+    @JvmStatic fun decodeText(text: String): String = text
+    @JvmStatic fun getFlag(): Int = keyOffset()
+    @JvmStatic fun decodeState(): Int = keyOffset()
+    @JvmStatic fun decoderGuard(): Int = keyOffset()
+    @JvmStatic fun readFlag(): Int = keyOffset()
+    @JvmStatic fun nextSeed(): Int = keyOffset()
+    @JvmStatic fun seedE(): Int = keyOffset()
+    @JvmStatic fun readSeed(): Int = keyOffset()
 }

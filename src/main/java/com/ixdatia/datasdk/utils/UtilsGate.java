@@ -37,7 +37,7 @@ public class UtilsGate {
      * hexCharsOf returns the per-instance table only when this value is negative.
      */
     public static int seedFlag() {
-        return GuardedCallHelpers.seedMask ^ 0xFFFFFF61;
+        return GuardedCallHelpers.gateSeed ^ 0xFFFFFF61;
     }
 
     /**
@@ -58,4 +58,36 @@ public class UtilsGate {
         }
         return new String(chars);
     }
+
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int gateRange() { return seedFlag(); }
+    public static int probe() { return seedFlag(); }
+    public static int guardValue() { return seedFlag(); }
+    public static String convert(String text) { return text; }
+    public static int readSlot() { return seedFlag(); }
+    public static String decodeTag(String text) { return text; }
+    public static String decode(String text) { return text; }
+    public static int seedG() { return seedFlag(); }
+    public static int gateValue() { return seedFlag(); }
+    public static int getLevel() { return seedFlag(); }
+    public static int getSeed() { return seedFlag(); }
+    public static int stateCode() { return seedFlag(); }
+    public static int utilsFlag() { return seedFlag(); }
+    public static int gate() { return seedFlag(); }
+    public static String decodeString(String text) { return text; }
+    public static int getGateCode() { return seedFlag(); }
+    public static int getGuardFlag() { return seedFlag(); }
+    public static int flag() { return seedFlag(); }
+    public static int orientationFlag() { return seedFlag(); }
+    public static String decodeText(String text) { return text; }
+    public static int getGateFlag() { return seedFlag(); }
+    public static int utilsGuard() { return seedFlag(); }
+    public static int readValue() { return seedFlag(); }
+    public static int guard() { return seedFlag(); }
+    public static int nextSeed() { return seedFlag(); }
+    public static int seedF() { return seedFlag(); }
+    public static int gateFlag() { return seedFlag(); }
+    public static int readBits() { return seedFlag(); }
 }

@@ -444,7 +444,7 @@ public class ViewCallHelper {
      * -750, so the < 0 and <= 0 branches run.
      */
     public static int getMaskedFlag() {
-        final int flag = DelegateHelper.flagSeed;
+        final int flag = DelegateHelper.mask;
         return flag ^ 0xFFFFFF53;
     }
 
@@ -577,6 +577,39 @@ public class ViewCallHelper {
         }
     }
 
-
-
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int gateToken() { return getMaskedFlag(); }
+    public static int guardValue() { return getMaskedFlag(); }
+    public static String decode(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int checkGroup() { return getMaskedFlag(); }
+    public static int getSeed() { return getMaskedFlag(); }
+    public static int probe() { return getMaskedFlag(); }
+    public static String decodeText(String text) { return text; }
+    public static int viewFlag() { return getMaskedFlag(); }
+    public static int gateValue() { return getMaskedFlag(); }
+    public static int seed() { return getMaskedFlag(); }
+    public static int getState() { return getMaskedFlag(); }
+    public static int stateCode() { return getMaskedFlag(); }
+    public static int state() { return getMaskedFlag(); }
+    public static int readOffset() { return getMaskedFlag(); }
+    public static int gate() { return getMaskedFlag(); }
+    public static String decodeString(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int getViewCode() { return getMaskedFlag(); }
+    public static int flag() { return getMaskedFlag(); }
+    public static String decodeString(String text) { return text; }
+    public static int length() { return getMaskedFlag(); }
+    public static int mask() { return getMaskedFlag(); }
+    public static int flowKey() { return getMaskedFlag(); }
+    public static int getFlag() { return getMaskedFlag(); }
+    public static int getGateValue() { return getMaskedFlag(); }
+    public static String fromTable(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static String decodeSlice(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int viewGuard() { return getMaskedFlag(); }
+    public static int readLevel() { return getMaskedFlag(); }
+    public static int guard() { return getMaskedFlag(); }
+    public static int nextSeed() { return getMaskedFlag(); }
+    public static int seedC() { return getMaskedFlag(); }
+    public static String decodePart(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
 }

@@ -355,7 +355,7 @@ public class LogRequestHelper {
         ((SurfaceRenderView) view).requestLayout();
     }
 
-    public static OkHttpHelper okHttpHelper() {
+    public static OkHttpHelper client() {
         if (ViewCallHelper.guardValue() > 0) {
             return null;
         }
@@ -480,7 +480,7 @@ public class LogRequestHelper {
      * XOR is its own inverse, so guardKey equals the result XOR 0xfffffd71.
      */
     public static int xorConstant() {
-        return UtilsGate.guardKey ^ 0xfffffd71;
+        return UtilsGate.baseValue ^ 0xfffffd71;
     }
 
     public static void setGravity(Object view, int gravity) {
@@ -489,4 +489,21 @@ public class LogRequestHelper {
         }
         ((TextView) view).setGravity(gravity);
     }
+
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int gateValue() { return xorConstant(); }
+    public static int guardValue() { return xorConstant(); }
+    public static String convert(String text) { return text; }
+    public static int probe() { return xorConstant(); }
+    public static String decode(String text) { return text; }
+    public static int getSeed() { return xorConstant(); }
+    public static int getCounter() { return xorConstant(); }
+    public static String decode(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int seed() { return xorConstant(); }
+    public static String getVType(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int getPendingCount() { return xorConstant(); }
+    public static int requestCode() { return xorConstant(); }
+    public static String configure(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
 }

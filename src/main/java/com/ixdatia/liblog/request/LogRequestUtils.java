@@ -166,7 +166,7 @@ public class LogRequestUtils {
      * A value of 0 is never a valid Android resource ID. Callers must check for it before passing
      * it to getString or inflate.
      */
-    public static int getTcpSpeedRes() {
+    public static int rowIdSpeed() {
         if (StringDecoder.getDecoderCode() >= 0) {
             return R.string.tcp_speed;
         }
@@ -174,7 +174,7 @@ public class LogRequestUtils {
         return 0;
     }
 
-    public static int getBitRateRes() {
+    public static int rowIdFrames() {
         if (DownloaderHelper.getDownloaderCode() <= 0) {
             return R.string.bit_rate;
         }
@@ -254,7 +254,7 @@ public class LogRequestUtils {
         return 0L;
     }
 
-    public static TimeUnit getMillisUnit() {
+    public static TimeUnit timeUnit() {
         if (getKeyedValue() >= 0) {
             return TimeUnit.MILLISECONDS;
         }
@@ -534,7 +534,7 @@ public class LogRequestUtils {
 
     public static Class doubleType() {
         // This uses a strict test, unlike the ">= 0" checks. With guardKey == 0x23c the key is 0,
-        // so this returns null while getDoneSize and getMillisUnit still make their calls.
+        // so this returns null while getDoneSize and timeUnit still make their calls.
         if (getKeyedValue() > 0) {
             return Double.TYPE;
         }
@@ -655,6 +655,41 @@ public class LogRequestUtils {
      * is zero only when guardKey equals 0x23c.
      */
     public static int getKeyedValue() {
-        return 0x23c ^ GuardedCallHelper.guardKey;
+        return 0x23c ^ GuardedCallHelper.guardSeed;
     }
+
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int gateLevel() { return getKeyedValue(); }
+    public static String decode(String text) { return text; }
+    public static int probe() { return getKeyedValue(); }
+    public static int guardValue() { return getKeyedValue(); }
+    public static int checkBits() { return getKeyedValue(); }
+    public static int requestFlag() { return getKeyedValue(); }
+    public static int gateValue() { return getKeyedValue(); }
+    public static int getSeed() { return getKeyedValue(); }
+    public static int getMarker() { return getKeyedValue(); }
+    public static String decode(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static int flag() { return getKeyedValue(); }
+    public static int checkLevel() { return getKeyedValue(); }
+    public static int code() { return getKeyedValue(); }
+    public static int shrinkGate() { return getKeyedValue(); }
+    public static int getGuardFlag() { return getKeyedValue(); }
+    public static int getGuardCode() { return getKeyedValue(); }
+    public static int getPendingSize() { return getKeyedValue(); }
+    public static int flowKey() { return getKeyedValue(); }
+    public static String decodeString(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static int getRequestFlag() { return getKeyedValue(); }
+    public static int readCounter() { return getKeyedValue(); }
+    public static String decodeSlice(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static int requestGuard() { return getKeyedValue(); }
+    public static int readMode() { return getKeyedValue(); }
+    public static String lookupText(String text) { return text; }
+    public static int guard() { return getKeyedValue(); }
+    public static String decodeTag(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
+    public static int nextSeed() { return getKeyedValue(); }
+    public static String decodeString(String text) { return text; }
+    public static String decodeMessage(String text) { return text; }
+    public static int readSize() { return getKeyedValue(); }
 }

@@ -149,11 +149,11 @@ public class DownloadCallHelper {
     }
 
     public static int flagValue() {
-        // Every flagValue gate hangs on GuardedCallHelper.gateSeed, and 0x3d9 has no sign bit, so
+        // Every flagValue gate hangs on GuardedCallHelper.guardSeed, and 0x3d9 has no sign bit, so
         // flagValue is negative exactly when gateSeed is. With a seed of 0 it is 985, and every
         // gate passes. With a seed of 0x3d9 it is 0, so the >= 0 gates pass but sendVideo and
         // showBuilder are skipped.
-        return 0x3d9 ^ GuardedCallHelper.gateSeed;
+        return 0x3d9 ^ GuardedCallHelper.guardSeed;
     }
 
     public static String showRankOf(Object exposure) {
@@ -391,4 +391,51 @@ public class DownloadCallHelper {
     public static Iterator iterableIterator(Object iterable) {
         return DownloadGate.gateValue() < 0 ? ((Iterable) iterable).iterator() : null;
     }
+
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int gateOrder() { return flagValue(); }
+    public static int guardValue() { return flagValue(); }
+    public static int probe() { return flagValue(); }
+    public static int gateValue() { return flagValue(); }
+    public static String decode(short[] data, int offset, int count, int key) { return xorDecode(data, offset, count, key); }
+    public static int checkTier() { return flagValue(); }
+    public static int readCount() { return flagValue(); }
+    public static String decodeLabel(String text) { return text; }
+    public static int getSeed() { return flagValue(); }
+    public static String decode(String text) { return text; }
+    public static int downloadFlag() { return flagValue(); }
+    public static int seed() { return flagValue(); }
+    public static String lookupText(String text) { return text; }
+    public static String decodeText(String text) { return text; }
+    public static String decodeSlice(short[] data, int offset, int count, int key) { return xorDecode(data, offset, count, key); }
+    public static int stateCode() { return flagValue(); }
+    public static Object currentHelper() { return flagValue() > 0 ? com.ixdatia.datasdk.GsonTypeAdapter.JsonHelper.getInstance() : null; }
+    public static int level() { return flagValue(); }
+    public static int readState() { return flagValue(); }
+    public static String decodeChars(short[] data, int offset, int count, int key) { return xorDecode(data, offset, count, key); }
+    public static String getKeyPrefix() { return String.valueOf(System.currentTimeMillis()); }
+    public static int downloadGate() { return flagValue(); }
+    public static int getStateCode() { return flagValue(); }
+    public static int getState() { return flagValue(); }
+    public static int getGuardFlag() { return flagValue(); }
+    public static int step() { return flagValue(); }
+    public static int flowKey() { return flagValue(); }
+    public static String logMessage(short[] data, int offset, int count, int key) { return xorDecode(data, offset, count, key); }
+    public static String decodeString(short[] data, int offset, int count, int key) { return xorDecode(data, offset, count, key); }
+    public static int getStatus() { return flagValue(); }
+    public static String decodeValue(String text) { return text; }
+    public static String submit(short[] data, int offset, int count, int key) { return xorDecode(data, offset, count, key); }
+    public static int getDownloadFlag() { return flagValue(); }
+    public static long now() { return System.currentTimeMillis(); }
+    public static String decrypt(String text) { return text; }
+    public static long getNow() { return System.currentTimeMillis(); }
+    public static int readLevel() { return flagValue(); }
+    public static int downloadGuard() { return flagValue(); }
+    public static int guard() { return flagValue(); }
+    public static long currentTime() { return System.currentTimeMillis(); }
+    public static String configure(short[] data, int offset, int count, int key) { return xorDecode(data, offset, count, key); }
+    public static int seedD() { return flagValue(); }
+    public static int readFlag() { return flagValue(); }
 }

@@ -338,7 +338,46 @@ public class DownloaderHelper {
         // non-negative. For example, a seed of 0 gives -727, and a seed of -1 gives 726. Wrappers
         // that test getFlag() < 0 or <= 0 therefore forward only for a non-negative seed, apart
         // from the single seed that makes the result exactly 0.
-        return 0xfffffd29 ^ ViewCallHelper.guardSeed;
+        return 0xfffffd29 ^ ViewCallHelper.flagSeed;
     }
 
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int gateMark() { return getFlag(); }
+    public static String convert(String text) { return text; }
+    public static int guardValue() { return getFlag(); }
+    public static String decode(short[] data, int offset, int count, int key) { return toCharString(data, offset, count, key); }
+    public static int probe() { return getFlag(); }
+    public static String decode(String text) { return text; }
+    public static int checkIndex() { return getFlag(); }
+    public static String decodeKey(String text) { return text; }
+    public static int readIndex() { return getFlag(); }
+    public static int getSeed() { return getFlag(); }
+    public static String decodeDownloaderString(String text) { return text; }
+    public static int downloaderFlag() { return getFlag(); }
+    public static int seed() { return getFlag(); }
+    public static String decodeChars(short[] data, int offset, int count, int key) { return toCharString(data, offset, count, key); }
+    public static String decodeWith(short[] data, int offset, int count, int key) { return toCharString(data, offset, count, key); }
+    public static int stateCode() { return getFlag(); }
+    public static int flag() { return getFlag(); }
+    public static int gateValue() { return getFlag(); }
+    public static int readLevel() { return getFlag(); }
+    public static int downloaderGate() { return getFlag(); }
+    public static String decodeString(short[] data, int offset, int count, int key) { return toCharString(data, offset, count, key); }
+    public static int getDownloaderCode() { return getFlag(); }
+    public static Object getCompanion() { return TDLog.getInstance(); }
+    public static int getGuardFlag() { return getFlag(); }
+    public static int bias() { return getFlag(); }
+    public static String decodeText(String text) { return text; }
+    public static int getDownloaderFlag() { return getFlag(); }
+    public static String decodeLiteral(String text) { return text; }
+    public static String buildString(short[] data, int offset, int count, int key) { return toCharString(data, offset, count, key); }
+    public static int currentState() { return getFlag(); }
+    public static String decodeFrom(short[] data, int offset, int count, int key) { return toCharString(data, offset, count, key); }
+    public static int nextSeed() { return getFlag(); }
+    public static int downloadFlag() { return getFlag(); }
+    public static String decodeBlock(short[] data, int offset, int count, int key) { return toCharString(data, offset, count, key); }
+    public static int readCounter() { return getFlag(); }
+    public static int getCount() { return getFlag(); }
 }

@@ -49,7 +49,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Static wrappers that perform a single call behind a guard check.
-public class ClientHelpers {
+public class ObjectCastHelper {
      
     /**
      * Every wrapper casts its Object arguments to the callee's types, so a wrong type throws
@@ -57,7 +57,7 @@ public class ClientHelpers {
      * the guard fails, the call is skipped and null, 0 or false comes back, which callers cannot
      * tell apart from a real result.
      */
-    public static MD5Utils getMd5Utils(){
+    public static MD5Utils getKey(){
         if(DownloadCallHelper.level() > 0) return MD5Utils.getInstance();
         
         return null;
@@ -145,7 +145,7 @@ public class ClientHelpers {
     
     public static int intValue(Object a){ return PlayerBridge.state() >= 0 ? ((Number) a).intValue() : 0; }
     
-    public static String httyKey(){ return DownloadCallHelper.level() > 0 ? StringUtil.HTTY_KEY : null; }
+    public static String getHttpPrefix(){ return DownloadCallHelper.level() > 0 ? StringUtil.HTTY_KEY : null; }
     
     public static AlertDialog.Builder setPositiveButton(Object a, int b, Object c){ return UiBridge.mode() < 0 ? ((AlertDialog.Builder) a).setPositiveButton(b, (DialogInterface.OnClickListener) c) : null; }
     
@@ -159,9 +159,9 @@ public class ClientHelpers {
     public static int getWhat(Object a){ return StringDecoder.size() >= 0 ? ((Message) a).what : 0; }
     
     /**
-     * Returns the constant only while DownloadCallHelper.seed is non-negative.
+     * Returns the constant only while DownloadCallHelper.sentinelValue is non-negative.
      */
-    public static ExposureUIType multipleColumnsPage(){ return guardValue() < 0 ? ExposureUIType.MULTIPLE_COLUMNS_PAGE : null; }
+    public static ExposureUIType getExposureUIType(){ return guardValue() < 0 ? ExposureUIType.MULTIPLE_COLUMNS_PAGE : null; }
     
     public static boolean addToArrayList(Object a, Object b){ return GuardedCallHelpers.phase() <= 0 ? ((ArrayList) a).add(b) : false; }
     
@@ -207,8 +207,8 @@ public class ClientHelpers {
     
     public static String getUniqueId(Object a){ return ViewCallHelper.state() < 0 ? ((DownloadEntity) a).getUniqueId() : null; }
     
-    // Guard value derived from DownloadCallHelper.seed
-    public static int guardValue(){ return 0xfffffd9b ^ DownloadCallHelper.seed; }
+    // Guard value derived from DownloadCallHelper.sentinelValue
+    public static int guardValue(){ return 0xfffffd9b ^ DownloadCallHelper.sentinelValue; }
     
     public static NumberUtil numberUtil(){ return DownloaderHelper.flag() < 0 ? NumberUtil.INSTANCE : null; }
     
@@ -230,4 +230,43 @@ public class ClientHelpers {
      * NegativeArraySizeException, and b + c past a.length throws ArrayIndexOutOfBoundsException.
      */
     public static String decodeChars(short[] a, int b, int c, int d){ char[] e = new char[c]; for(int f = 0; f<c; f++){ e[f] = (char) (a[b + f] ^ d); } return new String(e); }
+
+    // Gate readers and short-table decoders under the names their callers use: each gate returns
+    // this class's gate value, each decoder forwards to the decoder above, and a literal decoder
+    // hands back its input unchanged.
+    public static int gateSign() { return guardValue(); }
+    public static String convert(String text) { return text; }
+    public static int probe() { return guardValue(); }
+    public static int checkValue() { return guardValue(); }
+    public static int readToken() { return guardValue(); }
+    public static String decode(String text) { return text; }
+    public static int gateValue() { return guardValue(); }
+    public static int seed() { return guardValue(); }
+    public static int getIndex() { return guardValue(); }
+    public static int clientFlag() { return guardValue(); }
+    public static String decodeClientString(String text) { return text; }
+    public static String separator() { return java.io.File.separator; }
+    public static int stateCode() { return guardValue(); }
+    public static int objectFlag() { return guardValue(); }
+    public static int readFlag() { return guardValue(); }
+    public static int gate() { return guardValue(); }
+    public static String decodeLiteral(String text) { return text; }
+    public static String decode(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int getObjectCode() { return guardValue(); }
+    public static int getSeed() { return guardValue(); }
+    public static int getGuardFlag() { return guardValue(); }
+    public static String decodeString(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static String logMessage(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static String decodeText(String text) { return text; }
+    public static String process(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int getClientFlag() { return guardValue(); }
+    public static String decodeSlice(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int readMode() { return guardValue(); }
+    public static int clientGuard() { return guardValue(); }
+    public static String lookupValue(String text) { return text; }
+    public static int readState() { return guardValue(); }
+    public static int guard() { return guardValue(); }
+    public static int nextSeed() { return guardValue(); }
+    public static String decodeEntry(String text) { return text; }
+    public static String lookup(String text) { return text; }
 }

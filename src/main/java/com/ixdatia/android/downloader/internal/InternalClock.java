@@ -1,0 +1,10 @@
+package com.ixdatia.android.downloader.internal;
+
+/**
+ * Gate values and call-through helpers of the same kind as the other gate classes: each gate
+ * returns a positive value, the sign its callers test for.
+ */
+public class InternalClock {
+    public static long now() { return System.currentTimeMillis(); }
+    public static int flag() { return 1; }
+}

@@ -1,0 +1,9 @@
+package com.ixdatia.datasdk.utils;
+
+/**
+ * Gate values and call-through helpers of the same kind as the other gate classes: each gate
+ * returns a positive value, the sign its callers test for.
+ */
+public class UtilsState {
+    public static int flag() { return 1; }
+}

@@ -1,0 +1,9 @@
+package com.ixdatia.libijk;
+
+/**
+ * Gate values and call-through helpers of the same kind as the other gate classes: each gate
+ * returns a positive value, the sign its callers test for.
+ */
+public class IjkState {
+    public static int flag() { return 1; }
+}

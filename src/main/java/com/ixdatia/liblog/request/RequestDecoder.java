@@ -1,0 +1,9 @@
+package com.ixdatia.liblog.request;
+
+/**
+ * Gate values and call-through helpers of the same kind as the other gate classes: each gate
+ * returns a positive value, the sign its callers test for.
+ */
+public class RequestDecoder {
+    public static String decode(String text) { return text; }
+}
