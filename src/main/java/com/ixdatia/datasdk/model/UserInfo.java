@@ -9,8 +9,7 @@ import java.io.Serializable;
 import np.dcc.protect.EntryPoint;
 
 /**
- * Every accessor is native, and no Java code here reads or writes these fields except the isVip
- * initializer.
+ * The user as the backend sends it: plain fields with their getters and setters.
  */
 public class UserInfo
 implements Serializable {
@@ -43,105 +42,197 @@ implements Serializable {
 	String errmsg;
 	String[] privilege;
 
-	/**
-	 * Each native method needs a bound implementation before its first call, otherwise the JVM
-	 * throws UnsatisfiedLinkError.
-	 */
-	public native String getId();
+	public String getId() {
+		return id;
+	}
 
-	public native void setMember_type(String member_type);
+	public void setMember_type(String member_type) {
+		this.member_type = member_type;
+	}
 
-	public native void setToken(String token);
+	public void setToken(String token) {
+		this.token = token;
+	}
 
-	public native String getSex();
+	public String getSex() {
+		return sex;
+	}
 
-	public native String getRemaindays();
+	public String getRemaindays() {
+		return remaindays;
+	}
 
-	public native String getFen();
+	public String getFen() {
+		return fen;
+	}
 
-	public native void setNickname(String nickname);
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
 
-	public native void setPrivilege(String[] privilege);
+	public void setPrivilege(String[] privilege) {
+		this.privilege = privilege;
+	}
 
-	public native String getHeadimgurl();
+	public String getHeadimgurl() {
+		return headimgurl;
+	}
 
-	public native void setErrcode(String errcode);
+	public void setErrcode(String errcode) {
+		this.errcode = errcode;
+	}
 
-	public native String getName();
+	public String getName() {
+		return name;
+	}
 
-	public native String getErrcode();
+	public String getErrcode() {
+		return errcode;
+	}
 
-	public native void setId(String id);
+	public void setId(String id) {
+		this.id = id;
+	}
 
-	public native String getAvatar();
+	public String getAvatar() {
+		return avatar;
+	}
 
-	public native String getDiu();
+	public String getDiu() {
+		return diu;
+	}
 
-	public native void setUid(String uid);
+	public void setUid(String uid) {
+		this.uid = uid;
+	}
 
-	public native String getProvince();
+	public String getProvince() {
+		return province;
+	}
 
-	public native String getAuthorization();
+	public String getAuthorization() {
+		return authorization;
+	}
 
-	public native void setCity(String city);
+	public void setCity(String city) {
+		this.city = city;
+	}
 
-	public native String getCtime();
+	public String getCtime() {
+		return ctime;
+	}
 
-	public native String[] getPrivilege();
+	public String[] getPrivilege() {
+		return privilege;
+	}
 
-	public native void setRemaindays(String remaindays);
+	public void setRemaindays(String remaindays) {
+		this.remaindays = remaindays;
+	}
 
-	public native String getMember_type();
+	public String getMember_type() {
+		return member_type;
+	}
 
-	public native void setFen(String fen);
+	public void setFen(String fen) {
+		this.fen = fen;
+	}
 
-	public native void setName(String name);
+	public void setName(String name) {
+		this.name = name;
+	}
 
-	public native String getUnionid();
+	public String getUnionid() {
+		return unionid;
+	}
 
-	public native void setVip(boolean vip);
+	public void setVip(boolean vip) {
+		this.isVip = vip;
+	}
 
-	public native void setProvince(String province);
+	public void setProvince(String province) {
+		this.province = province;
+	}
 
-	public native void setErrmsg(String errmsg);
+	public void setErrmsg(String errmsg) {
+		this.errmsg = errmsg;
+	}
 
-	public native String getOvertime();
+	public String getOvertime() {
+		return overtime;
+	}
 
-	public native void setAuthorization(String authorization);
+	public void setAuthorization(String authorization) {
+		this.authorization = authorization;
+	}
 
-	public native void setOvertime(String overtime);
+	public void setOvertime(String overtime) {
+		this.overtime = overtime;
+	}
 
-	public native String getToken();
+	public String getToken() {
+		return token;
+	}
 
-	public native void setAvatar(String avatar);
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
 
-	public native void setHeadimgurl(String headimgurl);
+	public void setHeadimgurl(String headimgurl) {
+		this.headimgurl = headimgurl;
+	}
 
-	public native void setUnionid(String unionid);
+	public void setUnionid(String unionid) {
+		this.unionid = unionid;
+	}
 
-	public native boolean isVip();
+	public boolean isVip() {
+		return isVip;
+	}
 
-	public native void setSex(String sex);
+	public void setSex(String sex) {
+		this.sex = sex;
+	}
 
-	public native void setOpenid(String openid);
+	public void setOpenid(String openid) {
+		this.openid = openid;
+	}
 
-	public native String getErrmsg();
+	public String getErrmsg() {
+		return errmsg;
+	}
 
-	public native String getOpenid();
+	public String getOpenid() {
+		return openid;
+	}
 
-	public native void setDiu(String diu);
+	public void setDiu(String diu) {
+		this.diu = diu;
+	}
 
-	public native String getCity();
+	public String getCity() {
+		return city;
+	}
 
-	public native void setCtime(String ctime);
+	public void setCtime(String ctime) {
+		this.ctime = ctime;
+	}
 
-	public native void setCountry(String country);
+	public void setCountry(String country) {
+		this.country = country;
+	}
 
-	public native String getCountry();
+	public String getCountry() {
+		return country;
+	}
 
-	public native String getUid();
+	public String getUid() {
+		return uid;
+	}
 
-	public native String getNickname();
+	public String getNickname() {
+		return nickname;
+	}
 
 	// Prints a decoded value only when the guard check passes.
 	public UserInfo() {

@@ -1,11 +1,22 @@
 package com.ralrovel.bokecc.sqaredancetv.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
+import com.alibaba.fastjson.JSON;
+import com.caldedex.channelpay.Channelinit;
 import com.ralrovel.bokecc.sqaredancetv.BaseActivity;
+import com.ralrovel.bokecc.sqaredancetv.R;
 import com.ralrovel.bokecc.sqaredancetv.SqareApplication;
 import com.ralrovel.bokecc.sqaredancetv.dialog.DialogPrivateAlert;
+import com.ralrovel.bokecc.sqaredancetv.home.NewMainActivity;
+import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
+import com.ralrovel.bokecc.sqaredancetv.utils.BackgroundTasks;
+import com.ralrovel.bokecc.sqaredancetv.utils.ChannelUtil;
+import com.ralrovel.bokecc.sqaredancetv.utils.NetWorkHelper;
 import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 import com.ixdatia.datasdk.model.BaseModel;
 import com.ixdatia.datasdk.model.UserInfo;
@@ -30,38 +41,124 @@ public class SplashActivity extends BaseActivity {
         EntryPoint.stub(21);
     }
 
+    /**
+     * How long the splash stays when there is no user to fetch, and how long the JIMI login check
+     * may take before the main screen opens without it.
+     */
+    private static final long SPLASH_DELAY_MS = 1000;
+    private static final long JIMI_TIMEOUT_MS = 5000;
 
     @Override
-    public native void getRootLayoutId();
+    public void getRootLayoutId() {
+        setContentView(R.layout.activity_splash);
+    }
 
     @Override
-    public native void initViews();
+    public void initViews() {
+    }
 
     @Override
-    public native void initEvents();
+    public void initEvents() {
+    }
+
+    /**
+     * The user saved by an earlier run, kept in case the backend cannot be reached.
+     */
+    @Override
+    public void loadCache() {
+        String json = SharedPreferencesUtils.loadWXUserInfo(this);
+        mUserInfo = TextUtils.isEmpty(json) ? null : JSON.parseObject(json, UserInfo.class);
+    }
+
+    /**
+     * First run: the privacy alert, whose agree goes on to the main screen. Later runs: the
+     * user's info (JIMI through its login check), then the main screen. Offline, the network
+     * dialog of BaseActivity reruns this on refresh.
+     */
+    @Override
+    public void initDatas() {
+        super.initDatas();
+        if (!NetWorkHelper.isNetworkConnected(this)) {
+            return;
+        }
+        jumpData = getIntent().getDataString();
+        loadCache();
+        if (!SharedPreferencesUtils.loadHasShowPrivateAlert(this)) {
+            if (dialogPrivateAlert == null) {
+                dialogPrivateAlert = new DialogPrivateAlert(this);
+                dialogPrivateAlert.setOnClickCallback(new SplashActivity$1(this));
+            }
+            dialogPrivateAlert.show();
+            return;
+        }
+        if (TextUtils.equals(SqareApplication.getPayChannel(), SqareApplication.PAYMENT_CHANNEL_JIMI)) {
+            getJIMIUserInfo();
+            return;
+        }
+        if (ChannelUtil.checkIsCIBN()) {
+            AMSAuth();
+        }
+        getUserInfo();
+    }
 
     @Override
-    public native void loadCache();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
 
+    /**
+     * A user who signed in by WeChat or phone is fetched again; without one the main screen opens
+     * after the splash delay.
+     */
+    private void getUserInfo() {
+        String openId = SharedPreferencesUtils.getString(this, SharedPreferencesUtils.KEY_WX_OPEN_ID);
+        if (TextUtils.isEmpty(openId)) {
+            BackgroundTasks.getInstance().postDelayed(new SplashActivity$2(this), SPLASH_DELAY_MS);
+            return;
+        }
+        RxHelper.apiService().getUserInfoV2(openId).enqueue(new SplashActivity$6(this));
+    }
+
+    /**
+     * BaseActivity's rules make the fetched user the global one and save it; then main opens.
+     */
     @Override
-    public native void initDatas();
+    public void parseNetData(BaseModel result) {
+        if (result.getDatas() != null) {
+            super.parseNetData(result);
+            mUserInfo = SqareApplication.mUserInfo;
+        }
+        gotoMain();
+    }
 
+    /**
+     * The backend could not be reached: the user saved by the last run stands in.
+     */
+    final void saveUserInfo() {
+        SqareApplication.mUserInfo = mUserInfo;
+        gotoMain();
+    }
 
-    @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    /**
+     * Opens the main screen once, handing on the link that started the app, and closes the
+     * splash.
+     */
+    final void gotoMain() {
+        if (isFinishing()) {
+            return;
+        }
+        Intent intent = new Intent(this, NewMainActivity.class);
+        if (!TextUtils.isEmpty(jumpData)) {
+            intent.setData(Uri.parse(jumpData));
+        }
+        startActivity(intent);
+        finish();
+    }
 
-
-    private native void getUserInfo();
-
-    @Override
-    public native void parseNetData(BaseModel result);
-
-    final native void saveUserInfo();
-
-    final native void gotoMain();
-
-
-    private native void getJIMIUserInfo();
+    private void getJIMIUserInfo() {
+        BackgroundTasks.getInstance().postDelayed(new SplashActivity$3(this), JIMI_TIMEOUT_MS);
+        Channelinit.INSTANCE.jimiCheckLogin(this::onJimiUserInfo);
+    }
 
     /**
      * Kotlin-typed user-info callback. The Unit result is returned as null.
@@ -86,6 +183,11 @@ public class SplashActivity extends BaseActivity {
     }
 
 
-    private native void AMSAuth();
+    /**
+     * CIBN boxes authorise the app with AMS; the result is only logged and the start goes on.
+     */
+    private void AMSAuth() {
+        AmsClient.getInstance().auth(this, new SplashActivity$4(this));
+    }
 
 }
