@@ -72,6 +72,9 @@ public class HadoopLogUploader<T> {
     public boolean debugLogging = false;
     public String tag;
     public long timestamp;
+    public long lastSessionTime;
+    public String session;
+    public boolean isLauncher;
     public OkHttpClient httpClient;
 
     public HadoopLogUploader(Application context, boolean online, String url, String channelId, String channel) {

@@ -46,10 +46,10 @@ class TDDownloader @JvmOverloads constructor(
 
     private val scheduler = Schedulers.from(executor)
 
-    internal val normalExecutor = ThreadPoolExecutor(2, 2, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(),
+    val normalExecutor = ThreadPoolExecutor(2, 2, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(),
             NormalThreadFactory)
 
-    internal val mtExecutor = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(),
+    val mtExecutor = ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue(),
             MtThreadFactory)
 
     /**

@@ -242,7 +242,7 @@ public class ZalritixClickAgent {
 	 */
 	public static void setEnableLog(boolean enable){
 		if(manager==null) return;
-		manager.enableLog = enable;
+		manager.debugLogging = enable;
 	}
 	
 	/**
@@ -263,7 +263,7 @@ public class ZalritixClickAgent {
 	 */
 	public static void setDevice_id(String device_id){
 		if(manager==null) return;
-		manager.deviceId = device_id;
+		manager.deviceIdOverride = device_id;
 	}
 	/**
 	 * 设置自定义平台id
@@ -271,14 +271,14 @@ public class ZalritixClickAgent {
 	 */
 	public static void setPlatformid(String plateform_id){
 		if(manager==null) return;
-		manager.platformId = plateform_id;
+		manager.modelOverride = plateform_id;
 	}
 	/**
 	 * 可使用此方法设定自定义mac
 	 */
 	public static void setMac(String mac){
 		if(manager==null) return;
-		manager.mac = mac;
+		manager.macOverride = mac;
 	}
 	
 	/**
@@ -286,6 +286,6 @@ public class ZalritixClickAgent {
 	 */
 	public static void setVersionId(String versionid){
 		if(manager==null) return;
-		manager.versionId = versionid;
+		manager.versionOverride = versionid;
 	}
 }
