@@ -12,7 +12,7 @@ import tv.danmaku.ijk.media.player.MediaPlayerProxy;
  * is not part of this build, so it plays through the ijk player; its handler is on the main thread.
  */
 public class IjkExoMediaPlayer extends MediaPlayerProxy {
-    final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public IjkExoMediaPlayer(Context context) {
         super(new IjkMediaPlayer());
