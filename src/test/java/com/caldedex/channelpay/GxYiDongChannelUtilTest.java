@@ -1,0 +1,70 @@
+package com.caldedex.channelpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Binder;
+
+import com.braroro.IPayManagerCallback;
+import com.braroro.IPayManagerService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Guangxi mobile: the operator's order service decides whether the user is authorised (VIP). */
+@RunWith(RobolectricTestRunner.class)
+public class GxYiDongChannelUtilTest {
+    private final IPayManagerCallback[] registered = new IPayManagerCallback[1];
+    private String authResult;
+
+    @Test
+    public void authorisedOnlyWhenTheOrderServiceAnswersOrd000() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo order = new PackageInfo();
+        order.packageName = "com.zalritix.order";
+        shadowOf(app.getPackageManager()).installPackage(order);
+        IPayManagerService service = (IPayManagerService) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{IPayManagerService.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "registerCallback":
+                            registered[0] = (IPayManagerCallback) args[0];
+                            return null;
+                        case "getUserId":
+                            return "u42";
+                        case "authorize":
+                            registered[0].onActionResult("AUTH_RESULT", "0", authResult, "");
+                            return null;
+                        default:
+                            return null;
+                    }
+                });
+        Binder binder = new Binder();
+        binder.attachInterface(service, IPayManagerService.DESCRIPTOR);
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.zalritix.action.pay_order").setPackage("com.zalritix.order"),
+                new ComponentName("com.zalritix.order", "OrderService"), binder);
+
+        assertEquals("u42", GxYiDongChannelUtil.INSTANCE.getUserid(app));
+        List<Boolean> answers = new ArrayList<>();
+        for (String result : new String[]{"{\"result\":\"ORD-000\"}", "{\"result\":\"ORD-101\"}", ""}) {
+            authResult = result;
+            GxYiDongChannelUtil.INSTANCE.setAuthOrize(app, "u42", null, isVip -> {
+                answers.add(isVip);
+                return null;
+            });
+        }
+        assertEquals(List.of(true, false, false), answers);
+    }
+}
