@@ -182,7 +182,7 @@ public class InfoHudViewHolder {
         HudHandler(InfoHudViewHolder owner) {
             this.owner = owner;
             if (com.ixdatia.android.downloader.internal.DownloaderHelper.guardValue() >= 0) {
-                Double value = Double.decode(com.ixdatia.android.downloader.internal.DownloaderHelper.decodeLiteral("FldZbLUUO"));
+                Double value = Double.valueOf(com.ixdatia.android.downloader.internal.DownloaderHelper.decodeLiteral("FldZbLUUO"));
                 System.out.println(value);
             }
         }

@@ -524,9 +524,9 @@ public class ListIjkVideoView extends FrameLayout implements MediaController.Med
                 break;
              case 204:
                 {
-                   // This runs only on the non-negative-guard path. An exception from Float.decode
+                   // This runs only on the non-negative-guard path. An exception from Float.valueOf
                    // would leave the constructor after owner has been set.
-                   Float decoded = Float.decode(PlayerBridge.decodeString("PHZBZrAOj4fkxkslwybli7YB1i0C"));
+                   Float decoded = Float.valueOf(PlayerBridge.decodeString("PHZBZrAOj4fkxkslwybli7YB1i0C"));
                    System.out.println(decoded);
                 }
              case 239:
@@ -2466,9 +2466,9 @@ public class ListIjkVideoView extends FrameLayout implements MediaController.Med
     		this.videoView = videoView;
     		if (PlayerBridge.seedA() <= 0) {
     			String s = "BMcGaw5NDA8A6ZXuq18MPbFbL";
-    			// Float.decode throws NumberFormatException on unparseable text, and that would escape
+    			// Float.valueOf throws NumberFormatException on unparseable text, and that would escape
     			// the constructor.
-    			Float result = Float.decode(StringDecoder.decodeString(s));
+    			Float result = Float.valueOf(StringDecoder.decodeString(s));
     			System.out.println(result);
     		}
     	}
@@ -2851,7 +2851,7 @@ public class ListIjkVideoView extends FrameLayout implements MediaController.Med
                 openPlayer(getOuterView(this));
             }
             if (DelegateHelper.delegateFlag() <= 0) {
-                final Double value = Double.decode(CastHelper.decodeToken("FcqYImACrwUe"));
+                final Double value = Double.valueOf(CastHelper.decodeToken("FcqYImACrwUe"));
                 System.out.println(value);
             }
         }
