@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -239,9 +240,21 @@ public class StandInServer {
                     if (other.get("category").equals(v.get("category"))) same.add(other.get("vid"));
                     if (other.get("username").equals(v.get("username"))) byAuthor.add(other.get("vid"));
                 }
+                JsonArray cards = new JsonArray();
+                for (JsonElement e : d.getAsJsonArray("cards")) {
+                    JsonObject card = e.getAsJsonObject();
+                    if (!card.getAsJsonArray("videos").contains(new JsonPrimitive(vid))) continue;
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("cardid", card.get("cardid").getAsString());
+                    entry.addProperty("name", card.get("name").getAsString());
+                    entry.addProperty("title", card.get("name").getAsString());
+                    entry.addProperty("pic", url("media/pic/" + card.get("cardid").getAsString() + ".png"));
+                    cards.add(entry);
+                }
                 JsonArray rows = new JsonArray();
-                rows.add(row("2", "相关推荐", videos(same, user)));
-                rows.add(row("5", v.get("username").getAsString(), videos(byAuthor, user)));
+                rows.add(row("card", "作品卡片", cards));
+                rows.add(row("video", "相关推荐", videos(same, user)));
+                rows.add(row("daren", v.get("username").getAsString(), videos(byAuthor, user)));
                 return ok(rows);
             }
             case "get_playlist_video": {
@@ -392,13 +405,17 @@ public class StandInServer {
             case "create_subscription": {
                 JsonObject product = find(d.getAsJsonArray("products"), "id", q.get("product_id"));
                 if (product == null) return error(1, "商品不存在");
+                String fen = String.valueOf(Math.round(Double.parseDouble(product.get("real_price").getAsString()) * 100));
+                if (q.containsKey("real_price") && parse(q.get("real_price"), -1) != Long.parseLong(fen)) {
+                    return error(1, "价格不符");
+                }
                 String orderNo = "SI" + System.currentTimeMillis() + random.nextInt(1000);
                 JsonObject order = new JsonObject();
                 order.addProperty("order_no", orderNo);
                 order.addProperty("product_id", product.get("id").getAsString());
                 order.addProperty("product_name", product.get("name").getAsString());
-                order.addProperty("price", product.get("real_price").getAsString());
-                order.addProperty("pay_amount", product.get("real_price").getAsString());
+                order.addProperty("price", fen);
+                order.addProperty("pay_amount", fen);
                 order.addProperty("goods_id", product.get("id").getAsString());
                 order.addProperty("goods_name", product.get("name").getAsString());
                 order.addProperty("cp_order_id", orderNo);

@@ -12,7 +12,7 @@ public class VideoInfo implements Serializable {
     private String title;
     private String name;
     private String pic;
-    private String type;
+    private int type;
     private String stype;
     private String target_type;
     private String intent_type;
@@ -81,11 +81,11 @@ public class VideoInfo implements Serializable {
         this.pic = pic;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
+import com.ixdatia.datasdk.app.ApiClient;
 import com.ixdatia.datasdk.model.UserInfo;
 import com.ralrovel.bokecc.sqaredancetv.service.InitializeService;
 import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
@@ -92,6 +93,11 @@ public class SqareApplication extends Application {
         mApp = this;
         umeng_channel = readChannel();
         AutoSizeCompat.init(this);
+        // The setting that points the app at another backend (README: the backend's stand-in).
+        String baseUrl = System.getProperty(ApiClient.BASE_URL_KEY);
+        if (baseUrl != null) {
+            ApiClient.resetBaseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/");
+        }
         // The SDKs wait for the privacy alert; once it was agreed they start with the app.
         if (SharedPreferencesUtils.loadHasShowPrivateAlert(this)) {
             InitializeService.Companion.start(this);

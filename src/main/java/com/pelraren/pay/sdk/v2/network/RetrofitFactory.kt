@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.pelraren.pay.sdk.v2.entity.base.AesUtil
 import com.pelraren.pay.sdk.v2.entity.base.DeviceInfoManager
+import com.ixdatia.datasdk.app.ApiClient
 import com.pelraren.util.product.ProductUtils
 import com.pelraren.utils.KLog
 
@@ -69,6 +70,8 @@ object RetrofitFactory {
 
                 }
             }
+            // The setting that points the app's backend elsewhere points the cashier there too.
+            System.getProperty(ApiClient.BASE_URL_KEY)?.let { host = it }
             Log.i("RetrofitBaseUrl", "host = $host")
             return host
         }
