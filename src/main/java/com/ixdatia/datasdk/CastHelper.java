@@ -77,7 +77,7 @@ public class CastHelper {
 		return UiBridge.gateIndex()<0?((TextureRenderView) obj).getSurfaceHolder():null;
 	}
 		
-	public static byte[] digest(Object obj) {
+	public static byte[] digestBytes(Object obj) {
 		return LogRequestUtils.gateLevel()>=0?((MessageDigest) obj).digest():null;
 	}
 	
@@ -111,7 +111,7 @@ public class CastHelper {
 		((ListIjkVideoView)obj).seekTo(id);
 	}
 	
-	public static TDDownloadTask getTask(Object obj) {
+	public static TDDownloadTask taskOf(Object obj) {
 		return PlayerBridge.gateMode()>0?((DownProgressEvent)obj).getTask():null;
 	}
 	
@@ -119,7 +119,7 @@ public class CastHelper {
 		return LogRequestUtils.gateLevel()>=0?Looper.getMainLooper():null;
 	}
 	
-	public static void refreshExposure(Object obj ) {
+	public static void refresh(Object obj ) {
 		if(UtilsGate.gateRange()>0)
 			return;
 		((TDExposureManager)obj).refreshDisplay();
@@ -132,7 +132,7 @@ public class CastHelper {
 		((ContentValues)obj).put((String)obj2,(String)obj3);
 	}
 	
-	public static void notifyAction(Object obj,int id, Object obj2) {
+	public static void report(Object obj,int id, Object obj2) {
 		if(UtilsGate.gateRange()>0)
 			return;
 		((TDLog.InitListener)obj).onAction(id, (HashMap)obj2);
@@ -142,11 +142,11 @@ public class CastHelper {
 		return GuardedCallHelpers.gateCount()<0?((RecyclerView.LayoutManager)obj).findViewByPosition(id):null;
 	}
 	
-	public static boolean addAll(Object obj,Object obj2) {
+	public static boolean bindPages(Object obj,Object obj2) {
 		return UtilsGate.gateRange()<=0?((List)obj).addAll((Collection)obj2):false;
 	}
 	
-	public static int headerCount(Object obj) {
+	public static int getHeaderCount(Object obj) {
 		return GuardedCallHelpers.gateCount()<0?((TDExposureAdapter)obj).getTDLogHeaderCount():0;
 	}
 	
@@ -172,13 +172,13 @@ public class CastHelper {
 		return PlayerBridge.gateMode()>0?ExposureUIType.FEED_PAGE:null;
 	}
 	
-	public static String toStringSafe(Object obj) {
+	public static String asString(Object obj) {
 		// When the gate passes, a null argument throws NullPointerException rather than returning
 		// null.
 		return UiBridge.gateIndex()<=0?obj.toString():null;
 	}
 	
-	public static String moduleName(Object obj) {
+	public static String getFModule(Object obj) {
 		return ObjectCastHelper.gateSign()<=0?((LogNewParam)obj).f_module:null;
 	}
 	
@@ -260,7 +260,7 @@ public class CastHelper {
 		return obj.hashCode();
 	}
 	
-	public static void updateSeekCost(Object obj, long seekCost) {
+	public static void applySeek(Object obj, long seekCost) {
 		if(ObjectCastHelper.gateSign()>0)
 			return;
 		((InfoHudViewHolder) obj).updateSeekCost(seekCost);
@@ -270,7 +270,7 @@ public class CastHelper {
 		return ViewCallHelper.gateToken()<0?((TableLayoutBinder) obj).buildAlertDialogBuilder():null;
 	}
 	
-	public static int jsonLength (Object obj) {
+	public static int lengthOf (Object obj) {
 		return gateCheck()<0?((JSONArray) obj).length():0;
 	}
 	
@@ -385,4 +385,9 @@ public class CastHelper {
     public static String decodeRange(short[] data, int offset, int count, int key) { return decodeString(data, offset, count, key); }
     public static String decodeToken(String text) { return text; }
     public static int readIndex() { return gateCheck(); }
+    public static void applyTargetState(Object view, int state) { seekTo(view, state); }
+    public static View findViewAt(Object manager, int position) { return findViewByPosition(manager, position); }
+    public static void sendLog(Object log, int action, Object map) { report(DownloaderHelper.getInitListener(log), action, map); }
+    public static long getCategory(Object task) { return gateCheck() < 0 ? ((TDDownloadTask) task).getCompleteTime() : 0L; }
+    public static long getExtra(Object task) { return getCategory(task); }
 }

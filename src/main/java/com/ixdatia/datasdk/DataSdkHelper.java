@@ -5,6 +5,6 @@ package com.ixdatia.datasdk;
  * returns a negative value, the sign its callers test for.
  */
 public class DataSdkHelper {
-    public static com.ixdatia.liblog.exposure.ExposureUIType getExposureUIType() { return com.ixdatia.liblog.exposure.ExposureUIType.FEED_PAGE; }
+    public static com.ixdatia.liblog.exposure.ExposureUIType getExposureUIType() { return CastHelper.defaultUIType(); }
     public static int flowKey() { return -1; }
 }

@@ -80,12 +80,12 @@ public class PlayerBridge {
         return null;
     }
 
-    public static Object putEntry(Object map, Object key, Object value) {
+    public static Object put(Object map, Object key, Object value) {
         if (DelegateHelper.getDelegateFlag() > 0) return ((Map) map).put(key, value);
         return null;
     }
 
-    public static int firstVisiblePosition(Object layoutManager) {
+    public static int getFirstVisiblePosition(Object layoutManager) {
         if (UiBridge.getUiFlag() <= 0) return ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
         return 0;
     }
@@ -93,7 +93,7 @@ public class PlayerBridge {
     /**
      * When the gate fails the task is dropped without running, and no rejection is raised.
      */
-    public static void executeTask(Object executor, Object task) {
+    public static void post(Object executor, Object task) {
         if (DownloaderHelper.getDownloaderFlag() < 0) ((ThreadPoolExecutor) executor).execute((Runnable) task);
     }
 
@@ -114,12 +114,12 @@ public class PlayerBridge {
         if (GuardedCallHelper.getHelperFlag() >= 0) ((IDownloader) downloader).stop();
     }
 
-    public static File databasePath(Object context, Object name) {
+    public static File getDatabasePath(Object context, Object name) {
         if (UtilsGate.getGateFlag() < 0) return ((ExternalDBContext) context).getDatabasePath((String) name);
         return null;
     }
 
-    public static View childAt(Object listView, int index) {
+    public static View getChildAt(Object listView, int index) {
         if (gateValue() >= 0) return ((ListView) listView).getChildAt(index);
         return null;
     }
@@ -129,7 +129,7 @@ public class PlayerBridge {
         return null;
     }
 
-    public static void displayExposure(Object manager) {
+    public static void refreshPlayer(Object manager) {
         if (gateValue() > 0) ((TDExposureManager) manager).display();
     }
 
@@ -150,12 +150,12 @@ public class PlayerBridge {
         if (GuardedCallHelpers.getGuardFlag() <= 0) ((IRenderView) renderView).addRenderCallback((IRenderView.IRenderCallback) callback);
     }
 
-    public static int bufferLength(Object buffer) {
+    public static int lengthOf(Object buffer) {
         if (DownloaderHelper.getDownloaderFlag() < 0) return ((StringBuffer) buffer).length();
         return 0;
     }
 
-    public static boolean containsKeyOf(Object map, Object key) {
+    public static boolean contains(Object map, Object key) {
         if (GuardedCallHelpers.getGuardFlag() < 0) return ((ConcurrentHashMap) map).containsKey(key);
         return false;
     }
@@ -191,7 +191,7 @@ public class PlayerBridge {
         return null;
     }
 
-    public static int positionOf(Object layoutManager, Object view) {
+    public static int getPosition(Object layoutManager, Object view) {
         if (DownloaderHelper.getDownloaderFlag() < 0) return ((RecyclerView.LayoutManager) layoutManager).getPosition((View) view);
         return 0;
     }
@@ -210,7 +210,7 @@ public class PlayerBridge {
         return null;
     }
 
-    public static int lastVisiblePosition(Object layoutManager) {
+    public static int getLastVisiblePosition(Object layoutManager) {
         if (GuardedCallHelper.getHelperFlag() >= 0) return ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         return 0;
     }
@@ -243,7 +243,7 @@ public class PlayerBridge {
      * Returns null when the gate fails, so a caller that unboxes straight to int gets a
      * NullPointerException.
      */
-    public static Integer boxIntOrNull(int value) {
+    public static Integer toInteger(int value) {
         if (CastHelper.getCastFlag() < 0) return value;
         return null;
     }
@@ -251,7 +251,7 @@ public class PlayerBridge {
     /**
      * The stream is closed only when the request flag is positive; otherwise it stays open.
      */
-    public static void closeFileStream(Object stream) throws IOException {
+    public static void closeStream(Object stream) throws IOException {
         if (LogRequestUtils.getRequestFlag() > 0) ((FileInputStream) stream).close();
     }
 
@@ -336,7 +336,7 @@ public class PlayerBridge {
         return null;
     }
 
-    public static boolean isVideoPlaying(Object videoView) {
+    public static boolean isPlaying(Object videoView) {
         if (ObjectCastHelper.getClientFlag() < 0) return ((ListIjkVideoView) videoView).isPlaying();
         return false;
     }
@@ -367,12 +367,12 @@ public class PlayerBridge {
         return new String(decoded);
     }
 
-    public static int rectBottom(Object rect) {
+    public static int bottomOf(Object rect) {
         if (GuardedCallHelpers.getGuardFlag() <= 0) return ((Rect) rect).bottom;
         return 0;
     }
 
-    public static String readRToken(Object exposure) {
+    public static String getRtoken(Object exposure) {
         if (StringDecoder.getFlag() > 0) return ((TDExposureInterface) exposure).getRToken();
         return null;
     }
@@ -399,7 +399,7 @@ public class PlayerBridge {
         return null;
     }
 
-    public static String httysKey() {
+    public static String getHttpsPrefix() {
         if (DelegateHelper.getDelegateFlag() >= 0) return StringUtil.HTTYS_KEY;
         return null;
     }
@@ -436,7 +436,6 @@ public class PlayerBridge {
     public static int playerFlag() { return gateValue(); }
     public static int state() { return gateValue(); }
     public static int readIndex() { return gateValue(); }
-    public static String getHttpsPrefix() { return gateValue() > 0 ? com.ixdatia.datasdk.utils.StringUtil.HTTYS_KEY : null; }
     public static int gate() { return gateValue(); }
     public static int getBridgeCode() { return gateValue(); }
     public static int getGuardFlag() { return gateValue(); }
@@ -450,4 +449,19 @@ public class PlayerBridge {
     public static int seedA() { return gateValue(); }
     public static int bridgeFlag() { return gateValue(); }
     public static int readRatio() { return gateValue(); }
+    public static boolean isNotEmpty(Object text) { return isEmptyText(text); }
+    public static boolean isBlank(Object text) { return isEmptyText(text); }
+    public static boolean isEmpty(Object text) { return isEmptyText(text); }
+    public static Object putValue(Object map, Object key, Object value) { return put(map, key, value); }
+    public static int getFirstVisibleLinearPosition(Object manager) { return getFirstVisiblePosition(manager); }
+    public static int getLastVisibleLinearPosition(Object manager) { return getLastVisiblePosition(manager); }
+    public static int getTop(Object rect) { return bottomOf(rect); }
+    public static StringBuilder append(Object builder, char c) { return appendChar(builder, c); }
+    public static void reportPrepareDuration(Object hud, long cost) { updateLoadCost(hud, cost); }
+    public static void showErrorDialog(Object context) {
+        if (gateValue() > 0) {
+            new androidx.appcompat.app.AlertDialog.Builder((Context) context).setMessage(R.string.VideoView_error_text_unknown)
+                    .setPositiveButton(R.string.VideoView_error_button, null).setCancelable(false).show();
+        }
+    }
 }

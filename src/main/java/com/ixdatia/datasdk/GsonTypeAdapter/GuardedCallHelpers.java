@@ -83,14 +83,14 @@ public class GuardedCallHelpers {
         return 0.0;
     }
 
-    public static Set entrySetOf(Object map) {
+    public static Set entrySet(Object map) {
         // The sense of the guard differs per wrapper (here "< 0", in listGet ">= 0"), even where
         // the gate class is the same, so a single key value enables some calls and disables
         // others.
         return UtilsGate.gateValue() < 0 ? ((Map) map).entrySet() : null;
     }
 
-    public static Object listGet(Object list, int index) {
+    public static Object getItem(Object list, int index) {
         return StringDecoder.gateValue() >= 0 ? ((List<?>) list).get(index) : null;
     }
 
@@ -98,7 +98,7 @@ public class GuardedCallHelpers {
         return GuardedCallHelper.gateValue() >= 0 ? ((TDExposureInterface) item).getVid_type() : 0;
     }
 
-    public static SurfaceTexture surfaceTextureOf(Object holder) {
+    public static SurfaceTexture getSurface(Object holder) {
         return LogRequestUtils.gateValue() >= 0 ? ((IRenderView.ISurfaceHolder) holder).getSurfaceTexture() : null;
     }
 
@@ -106,7 +106,7 @@ public class GuardedCallHelpers {
         return DownloadCallHelper.gateValue() >= 0 ? ((Buffer) buffer).size() : 0L;
     }
 
-    public static String refreshOf(Object param) {
+    public static String getRefresh(Object param) {
         return LogRequestUtils.gateValue() >= 0 ? ((LogNewParam) param).refresh : null;
     }
 
@@ -118,7 +118,7 @@ public class GuardedCallHelpers {
         return LogRequestUtils.gateValue() > 0 ? ((java.nio.channels.FileChannel) channel).size() : 0L;
     }
 
-    public static IRenderView renderViewOf(Object holder) {
+    public static IRenderView getRenderView(Object holder) {
         return DelegateHelper.gateValue() >= 0 ? ((IRenderView.ISurfaceHolder) holder).getRenderView() : null;
     }
 
@@ -126,7 +126,7 @@ public class GuardedCallHelpers {
         return ViewCallHelper.gateValue() < 0 ? ((TDExposureInterface) item).getFrank() : null;
     }
 
-    public static int itemCount(Object adapter) {
+    public static int getItemCount(Object adapter) {
         return ViewCallHelper.gateValue() < 0 ? ((RecyclerView.Adapter) adapter).getItemCount() : 0;
     }
 
@@ -273,7 +273,7 @@ public class GuardedCallHelpers {
         }
     }
 
-    public static boolean createFile(Object file) throws java.io.IOException {
+    public static boolean createNewFile(Object file) throws java.io.IOException {
         // false means either that the file already existed or that the guard failed.
         return gateValue() < 0 ? ((File) file).createNewFile() : false;
     }
@@ -282,7 +282,7 @@ public class GuardedCallHelpers {
         return UtilsGate.gateValue() <= 0 ? ((MTDownloader) downloader).getState() : 0;
     }
 
-    public static String absolutePath(Object directory) {
+    public static String toPathString(Object directory) {
         return CastHelper.gateValue() < 0 ? ((File) directory).getAbsolutePath() : null;
     }
 
@@ -322,7 +322,7 @@ public class GuardedCallHelpers {
         }
     }
 
-    public static Context appContext(Object context) {
+    public static Context wrapContext(Object context) {
         return PlayerBridge.gateValue() > 0 ? ((Context) context).getApplicationContext() : null;
     }
 
@@ -359,7 +359,7 @@ public class GuardedCallHelpers {
         return ObjectCastHelper.gateValue() <= 0 ? R.string.TrackType_metadata : 0;
     }
 
-    public static int firstVisibleItem(Object manager) {
+    public static int getFirstVisibleGridPosition(Object manager) {
         return ViewCallHelper.gateValue() < 0 ? ((GridLayoutManager) manager).findFirstVisibleItemPosition() : 0;
     }
 
@@ -445,4 +445,9 @@ public class GuardedCallHelpers {
     public static int guardFlag() { return gateValue(); }
     public static int readLimit() { return gateValue(); }
     public static String getLabel(String text) { return text; }
+    public static List toList(Object items) { return asList(items); }
+    public static void notifySuccess(Object callback, Object model) { onSuccess(callback, model); }
+    public static Looper looperOf(Object thread) { return getLooper(thread); }
+    public static IRenderView toRenderView(Object holder) { return getRenderView(holder); }
+    public static void finishLayout(Object view) { requestLayout(view); }
 }

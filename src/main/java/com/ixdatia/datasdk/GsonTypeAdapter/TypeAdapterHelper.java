@@ -5,8 +5,8 @@ package com.ixdatia.datasdk.GsonTypeAdapter;
  * returns a negative value, the sign its callers test for.
  */
 public class TypeAdapterHelper {
-    public static com.ixdatia.liblog.exposure.ExposureUIType getExposureUIType() { return com.ixdatia.liblog.exposure.ExposureUIType.FEED_DYNAMIC; }
-    public static com.ixdatia.liblog.exposure.ExposureUIType getNextExposureUIType() { return com.ixdatia.liblog.exposure.ExposureUIType.CIRCLE_LIST; }
+    public static com.ixdatia.liblog.exposure.ExposureUIType getExposureUIType() { return GuardedCallHelpers.feedDynamic(); }
+    public static com.ixdatia.liblog.exposure.ExposureUIType getNextExposureUIType() { return GuardedCallHelpers.circleList(); }
     public static String decode(String text) { return text; }
     public static int flag() { return -1; }
 }

@@ -81,21 +81,21 @@ public class GuardedCallHelper {
         return new String(chars);
     }
 
-    public static int rectLeft(Object rectObj) {
+    public static int leftOf(Object rectObj) {
         return ViewCallHelper.guardValue() <= 0 ? ((Rect) rectObj).left : 0;
     }
 
-    public static void setThreadName(Object threadObj, Object name) {
+    public static void setName(Object threadObj, Object name) {
         if (DownloaderHelper.guardValue() < 0) ((Thread) threadObj).setName((String) name);
     }
 
-    public static boolean sendDelayedEmptyMessage(Object handlerObj, int what, long delay) {
+    public static boolean sendDelayedMessage(Object handlerObj, int what, long delay) {
         // The && short-circuits, so the Handler is not touched when the guard fails. false then
         // means either "guard failed" or "not enqueued".
         return PlayerBridge.guardValue() >= 0 && ((Handler) handlerObj).sendEmptyMessageDelayed(what, delay);
     }
 
-    public static void releasePlayer(Object playerObj) {
+    public static void releaseView(Object playerObj) {
         if (UiBridge.guardValue() <= 0) ((ListIjkVideoView) playerObj).release();
     }
 
@@ -103,11 +103,11 @@ public class GuardedCallHelper {
      * null is returned both when the guard fails and when the iterator yields a null element.
      * Callers cannot tell these apart.
      */
-    public static Object nextElement(Object iterObj) {
+    public static Object next(Object iterObj) {
         return CastHelper.guardValue() < 0 ? ((Iterator<?>) iterObj).next() : null;
     }
 
-    public static String jsonToString(Object jsonObj) {
+    public static String toJsonString(Object jsonObj) {
         return DownloaderHelper.guardValue() < 0 ? ((JSONObject) jsonObj).toString() : null;
     }
 
@@ -127,7 +127,7 @@ public class GuardedCallHelper {
         return CastHelper.guardValue() <= 0 ? R.string.VideoView_error_button : 0;
     }
 
-    public static void printException(Object exceptionObj) {
+    public static void logException(Object exceptionObj) {
         if (ObjectCastHelper.guardValue() < 0) ((Exception) exceptionObj).printStackTrace();
     }
 
@@ -139,14 +139,14 @@ public class GuardedCallHelper {
      * Throws NullPointerException for a null valueObj once the guard passes. A null otherObj just
      * gives false.
      */
-    public static boolean isEqual(Object valueObj, Object otherObj) {
+    public static boolean compare(Object valueObj, Object otherObj) {
         return UiBridge.guardValue() <= 0 && valueObj.equals(otherObj);
     }
 
     /**
      * A null textObj is appended as the text "null".
      */
-    public static StringBuilder appendToBuilder(Object builderObj, Object textObj) {
+    public static StringBuilder appendObject(Object builderObj, Object textObj) {
         return PlayerBridge.guardValue() >= 0 ? ((StringBuilder) builderObj).append(textObj) : null;
     }
 
@@ -179,11 +179,11 @@ public class GuardedCallHelper {
         return DownloadCallHelper.guardValue() >= 0 ? ((MD5Utils) md5Obj).getStringHash((String) textObj) : null;
     }
 
-    public static Locale getLocaleUs() {
+    public static Locale defaultLocale() {
         return ViewCallHelper.guardValue() <= 0 ? Locale.US : null;
     }
 
-    public static ConcurrentHashMap getTaskMap(Object downloaderObj) {
+    public static ConcurrentHashMap loadMap(Object downloaderObj) {
         return CastHelper.guardValue() <= 0 ? TDDownloader.taskMapOf((TDDownloader) downloaderObj) : null;
     }
 
@@ -245,7 +245,7 @@ public class GuardedCallHelper {
         return ObjectCastHelper.guardValue() <= 0 ? String.valueOf(value) : null;
     }
 
-    public static void releaseVideoView(Object viewObj) {
+    public static void detachSurface(Object viewObj) {
         if (DownloadCallHelper.guardValue() >= 0) ((IjkVideoView) viewObj).releaseWithoutStop();
     }
 
@@ -255,7 +255,7 @@ public class GuardedCallHelper {
 
     public static void setRemoveMarked(Object objRef, boolean flag) {
         if (PlayerBridge.guardValue() >= 0)
-            ((PageViewTrack.PageLinkTrackBean) objRef).setRemoveMarked$libTDLog_release(flag);
+            ((PageViewTrack.PageLinkTrackBean) objRef).setRemoveMarked$tddownloader_release(flag);
     }
 
     public static void addViewTo(Object viewObj, Object childObj, Object paramsObj) {
@@ -278,7 +278,7 @@ public class GuardedCallHelper {
     /**
      * null means either the referent was cleared or the guard failed.
      */
-    public static Object getReferent(Object objRef) {
+    public static Object referentOf(Object objRef) {
         return DownloaderHelper.guardValue() <= 0 ? ((WeakReference<?>) objRef).get() : null;
     }
 
@@ -297,7 +297,7 @@ public class GuardedCallHelper {
             ((SurfaceHolder) holderObj).setFixedSize(width, height);
     }
 
-    public static Iterator getJsonKeys(Object jsonObj) {
+    public static Iterator keysOf(Object jsonObj) {
         return PlayerBridge.guardValue() > 0 ? ((JSONObject) jsonObj).keys() : null;
     }
 
@@ -341,7 +341,7 @@ public class GuardedCallHelper {
             ((SurfaceHolder) holderObj).addCallback((SurfaceHolder.Callback) callbackObj);
     }
 
-    public static void setTextValue(Object viewObj, Object textObj) {
+    public static void setText(Object viewObj, Object textObj) {
         if (UiBridge.guardValue() <= 0) ((TextView) viewObj).setText((CharSequence) textObj);
     }
 
@@ -366,7 +366,7 @@ public class GuardedCallHelper {
             ((ListIjkPlayerManager) managerObj).releaseMediaPlayer((ListIjkVideoView) playerObj);
     }
 
-    public static List getLogDatas(Object adapterObj) {
+    public static List getDataList(Object adapterObj) {
         return ObjectCastHelper.guardValue() <= 0 ? ((TDExposureAdapter) adapterObj).getTDLogDatas() : null;
     }
 
@@ -386,11 +386,11 @@ public class GuardedCallHelper {
         return LogRequestUtils.guardValue() > 0 ? PreferenceManager.getDefaultSharedPreferences((Context) contextObj) : null;
     }
 
-    public static String bufferToString(Object bufferObj) {
+    public static String asString(Object bufferObj) {
         return getGuardValue() > 0 ? ((StringBuffer) bufferObj).toString() : null;
     }
 
-    public static boolean isTaskFinished(Object taskObj) {
+    public static boolean checkTask(Object taskObj) {
         // A false result can mean "guard failed" as well as "not finished".
         return DownloadCallHelper.guardValue() >= 0 && ((TDDownloadTask) taskObj).isFinished();
     }
@@ -429,7 +429,25 @@ public class GuardedCallHelper {
     public static int appGuard() { return getGuardValue(); }
     public static int readCode() { return getGuardValue(); }
     public static String decodeString(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
-    public static java.util.Locale defaultLocale() { return java.util.Locale.getDefault(); }
     public static String configure(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
     public static int callFlag() { return getGuardValue(); }
+    public static String decode(String text) { return text; }
+    public static StringBuilder appendList(Object builder, Object value) { return appendObject(builder, value); }
+    public static StringBuilder appendTo(Object builder, Object value) { return appendObject(builder, value); }
+    public static StringBuilder appendNumber(Object builder, Object value) { return appendObject(builder, value); }
+    public static StringBuilder appendIndex(Object builder, Object value) { return appendObject(builder, value); }
+    public static Object nextKey(Object iterator) { return next(iterator); }
+    public static void logError(Object exception) { logException(exception); }
+    public static void handleException(Object exception) { logException(exception); }
+    public static StringBuffer append(StringBuffer buffer, String text) { return appendToBuffer(buffer, text); }
+    public static StringBuilder append(StringBuilder builder, Object value) { return appendObject(builder, value); }
+    public static String computeSign(Object md5, Object text) { return getStringHash(md5, text); }
+    public static List toDataList(Object adapter) { return getDataList(adapter); }
+    public static List getPages(Object adapter) { return getDataList(adapter); }
+    public static boolean addAll(Object list, Object items) { return getGuardValue() > 0 && ((ArrayList) list).addAll((Collection) items); }
+    public static ConcurrentHashMap taskMap(Object downloader) { return loadMap(downloader); }
+    public static String taskName(Object task) { return getUniqueId(task); }
+    public static String getStatus(Object task) { return getUniqueId(task); }
+    public static String getState(Object task) { return getUniqueId(task); }
+    public static String idOf(Object task) { return getUniqueId(task); }
 }

@@ -6,4 +6,5 @@ package com.ixdatia.datasdk.app;
  */
 public class ViewHelper {
     public static int flag() { return 1; }
+    public static void setText(Object view, Object text) { GuardedCallHelper.setText(view, text); }
 }

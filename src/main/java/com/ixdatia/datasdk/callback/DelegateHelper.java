@@ -141,7 +141,7 @@ public class DelegateHelper {
         return CastHelper.castFlag() < 0 ? ((LayoutInflater) inflater).inflate(layout, (ViewGroup) parent) : null;
     }
 
-    public static int getBackupRecord(Object task) {
+    public static int getFlag(Object task) {
         // The $tddownloader_release suffix is how Kotlin exposes internal members to Java. The
         // suffix follows the module name.
         return ObjectCastHelper.objectFlag() < 0 ? ((TDDownloadTask) task).getBackupRecordInt$tddownloader_release() : 0;
@@ -172,7 +172,7 @@ public class DelegateHelper {
         }
     }
 
-    public static String clientModule(Object params) {
+    public static String getClientModule(Object params) {
         return GuardedCallHelpers.adapterFlag() < 0 ? ((LogNewParam) params).client_module : null;
     }
 
@@ -261,7 +261,7 @@ public class DelegateHelper {
         return ViewCallHelper.viewFlag() < 0 ? ((Map.Entry) entry).setValue(value) : null;
     }
 
-    public static void triggerError(Object view) {
+    public static void notifyError(Object view) {
         if (PlayerBridge.playerFlag() > 0) {
             ((ListIjkVideoView) view).onError();
         }
@@ -383,7 +383,7 @@ public class DelegateHelper {
         return DownloadCallHelper.downloadFlag() >= 0 ? ((TimeUnit) unit).toMillis(value) : 0;
     }
 
-    public static int listSize(Object list) {
+    public static int getListSize(Object list) {
         // A result of 0 means either an empty list or a failed gate.
         return DownloaderHelper.downloaderFlag() <= 0 ? ((List) list).size() : 0;
     }
@@ -431,4 +431,18 @@ public class DelegateHelper {
     public static int nextSeed() { return guardMask(); }
     public static String decodeSlice(short[] data, int offset, int count, int key) { return decodeShorts(data, offset, count, key); }
     public static int readMode() { return guardMask(); }
+    public static int switchKey(Object value) { return hashOf(value); }
+    public static int stateCode(Object value) { return hashOf(value); }
+    public static int stateKey(Object value) { return hashOf(value); }
+    public static void assignName(Object music, Object name) { setName(music, name); }
+    public static void assignTitle(Object music, Object title) { setTitle(music, title); }
+    public static int size(Object list) { return getListSize(list); }
+    public static int sizeOf(Object list) { return getListSize(list); }
+    public static int count(Object list) { return getListSize(list); }
+    public static void setDataList(Object interceptor, Object actions) { setActions(interceptor, actions); }
+    public static int getHeaders(Object task) { return getFlag(task); }
+    public static boolean insert(Object dao, Object entity) { return updateEntity(dao, entity); }
+    public static void setControllerEnabled(Object controller, boolean enabled) { setEnabled(controller, enabled); }
+    public static String decodeText(String text) { return text; }
+    public static ThreadPoolExecutor handlerOf(Object downloader) { return getExecutor(downloader); }
 }

@@ -170,7 +170,7 @@ object UiBridge {
     }
 
     @JvmStatic
-    fun startListVideo(o: Any) {
+    fun start(o: Any) {
         if (ViewCallHelper.guardValue() <= 0) {
             (o as ListIjkVideoView).start()
         }
@@ -201,12 +201,12 @@ object UiBridge {
     }
 
     @JvmStatic
-    fun getUid(o: Any): String? {
+    fun getVuid(o: Any): String? {
         return if (StringDecoder.guardValue() > 0) (o as TDExposureInterface).uid else null
     }
 
     @JvmStatic
-    fun saveEntity(o: Any, entity: Any?): Boolean {
+    fun insert(o: Any, entity: Any?): Boolean {
         // A false from a failing guard cannot be told apart from a false returned by save.
         return if (ObjectCastHelper.guardValue() <= 0) (o as DownloadDao).save(entity as DownloadEntity) else false
     }
@@ -327,7 +327,7 @@ object UiBridge {
     }
 
     @JvmStatic
-    fun setDownloader(o: Any, downloader: Any?) {
+    fun attach(o: Any, downloader: Any?) {
         // The downloader is cast to a non-null type, so a null downloader throws once the guard
         // passes.
         if (CastHelper.guardValue() < 0) {
@@ -336,7 +336,7 @@ object UiBridge {
     }
 
     @JvmStatic
-    fun getFileName(o: Any): String? {
+    fun suffixOf(o: Any): String? {
         return if (guardValue() <= 0) (o as MusicModel).fileName else null
     }
 
@@ -432,4 +432,12 @@ object UiBridge {
     @JvmStatic fun guard(): Int = guardValue()
     @JvmStatic fun nextSeed(): Int = guardValue()
     @JvmStatic fun decodeSegment(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeShorts(data, offset, count, key)
+    @JvmStatic fun decodeText(text: String): String = text
+    @JvmStatic fun logError(e: Any) = printStackTrace(e)
+    @JvmStatic fun getDao(downloader: Any): DownloadDao? = getDownloadDao(downloader)
+    @JvmStatic fun daoOf(downloader: Any): DownloadDao? = getDownloadDao(downloader)
+    @JvmStatic fun needsResize(renderView: Any): Boolean = shouldWaitForResize(renderView)
+    @JvmStatic fun waitsForResize(renderView: Any): Boolean = shouldWaitForResize(renderView)
+    @JvmStatic fun isRenderViewReady(renderView: Any): Boolean = shouldWaitForResize(renderView)
+    @JvmStatic fun startPlayback(view: Any) = if (view is IjkVideoView) startVideo(view) else start(view)
 }

@@ -92,7 +92,7 @@ public class ObjectCastHelper {
      */
     public static int hashCodeOf(Object a){ return a.hashCode(); }
     
-    public static int getRight(Object a){ return StringDecoder.size() > 0 ? ((android.graphics.Rect) a).right : 0; }
+    public static int rightOf(Object a){ return StringDecoder.size() > 0 ? ((android.graphics.Rect) a).right : 0; }
     
     public static java.security.MessageDigest getDigest(Object a) throws NoSuchAlgorithmException { return DelegateHelper.count() > 0 ? java.security.MessageDigest.getInstance((String) a) : null; }
     
@@ -102,7 +102,7 @@ public class ObjectCastHelper {
      * A failed guard returns false, the same value add returns when the collection is left
      * unchanged.
      */
-    public static boolean addToCollection(Object a, Object b){ if(CastHelper.rank() < 0) return ((java.util.Collection) a).add(b); else return false; }
+    public static boolean addToList(Object a, Object b){ if(CastHelper.rank() < 0) return ((java.util.Collection) a).add(b); else return false; }
     
     public static void resetBaseUrl(Object a){ if(DownloaderHelper.flag() <= 0) com.ixdatia.datasdk.app.Constants.resetBaseUrl((String) a); }
     
@@ -156,14 +156,14 @@ public class ObjectCastHelper {
     /**
      * A failed guard returns 0, which is indistinguishable from a message whose what is 0.
      */
-    public static int getWhat(Object a){ return StringDecoder.size() >= 0 ? ((Message) a).what : 0; }
+    public static int whatOf(Object a){ return StringDecoder.size() >= 0 ? ((Message) a).what : 0; }
     
     /**
      * Returns the constant only while DownloadCallHelper.sentinelValue is non-negative.
      */
     public static ExposureUIType getExposureUIType(){ return guardValue() < 0 ? ExposureUIType.MULTIPLE_COLUMNS_PAGE : null; }
     
-    public static boolean addToArrayList(Object a, Object b){ return GuardedCallHelpers.phase() <= 0 ? ((ArrayList) a).add(b) : false; }
+    public static boolean addItem(Object a, Object b){ return GuardedCallHelpers.phase() <= 0 ? ((ArrayList) a).add(b) : false; }
     
     public static String getPosition(Object a){ return StringDecoder.size() > 0 ? ((TDExposureInterface) a).getPosition() : null; }
     
@@ -269,4 +269,16 @@ public class ObjectCastHelper {
     public static int nextSeed() { return guardValue(); }
     public static String decodeEntry(String text) { return text; }
     public static String lookup(String text) { return text; }
+    public static void assignTeam(Object music, Object team){ setTeam(music, team); }
+    public static String typePart(Object music){ return getName(music); }
+    public static void logError(Object exception){ printStackTrace(exception); }
+    public static byte[] toBytes(Object text){ return getBytes(text); }
+    public static String toHex(Object bytes){ return asHex(bytes); }
+    public static int readStream(Object stream, Object buffer) throws IOException { return read(stream, buffer); }
+    public static int getBottom(Object rect){ return getTop(rect); }
+    public static int topOf(Object rect){ return getTop(rect); }
+    public static long taskKey(Object task){ return getCreateTime(task); }
+    public static void submit(Object factory, Object task) throws com.ixdatia.android.downloader.HttpErrorException, java.io.IOException { attachDownloader(factory, task); }
+    public static int messageCode(Object message){ return whatOf(message); }
+    public static String localeFormat(Object locale, Object format, Object args){ return format(locale, format, args); }
 }

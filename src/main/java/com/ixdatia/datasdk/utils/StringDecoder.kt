@@ -132,7 +132,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun splitString(s: Any, regex: Any): Array<String>? {
+    fun split(s: Any, regex: Any): Array<String>? {
         return if (CastHelper.gate() <= 0) {
             // The regex is compiled on every call, and an invalid pattern throws
             // PatternSyntaxException. Pattern.split drops trailing empty strings, so "a,b,," split
@@ -188,7 +188,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun taskState(task: Any): Int {
+    fun getPath(task: Any): Int {
         return if (UiBridge.gate() <= 0) {
             (task as TDDownloadTask).state
         } else 0
@@ -208,7 +208,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun printStack(e: Any) {
+    fun printStackTrace(e: Any) {
         if (PlayerBridge.gate() >= 0) {
             (e as IOException).printStackTrace()
         }
@@ -229,7 +229,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun markTaskFailed(task: Any, t: Any) {
+    fun reportFailure(task: Any, t: Any) {
         if (PlayerBridge.gate() >= 0) {
             (task as TDDownloadTask).markFailed(t as Throwable)
         }
@@ -360,7 +360,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun lastIndexOfSafe(s: Any, sub: Any): Int {
+    fun lastIndexOf(s: Any, sub: Any): Int {
         // A failed gate returns 0, which is also a valid match position. It is not the -1 that
         // lastIndexOf returns for no match.
         return if (DownloaderHelper.downloaderGate() < 0) {
@@ -392,7 +392,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun setMp3Id(model: Any, id: Any) {
+    fun assignPath(model: Any, id: Any) {
         if (UiBridge.gate() <= 0) {
             (model as MusicModel).mp3id = id as String
         }
@@ -415,7 +415,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun fileExists(file: Any): Boolean {
+    fun exists(file: Any): Boolean {
         return if (UiBridge.gate() < 0) {
             (file as File).exists()
         } else false
@@ -432,7 +432,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun lastVisibleItem(list: Any): Int {
+    fun lastVisiblePosition(list: Any): Int {
         return if (ViewCallHelper.gate() <= 0) {
             (list as ListView).lastVisiblePosition
         } else 0
@@ -467,7 +467,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun sendPreSend(listener: Any, map: Any) {
+    fun dispatchPreSend(listener: Any, map: Any) {
         if (GuardedCallHelper.gate() > 0) {
             (listener as TDExposureManager.OnPreSendListener).onPreSend(map as HashMap<String, Any>)
         }
@@ -517,7 +517,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun setUrl(model: Any, url: Any) {
+    fun assignUrl(model: Any, url: Any) {
         if (DownloaderHelper.downloaderGate() <= 0) {
             (model as MusicModel).url = url as String
         }
@@ -539,7 +539,7 @@ object StringDecoder {
     }
 
     @JvmStatic
-    fun commonParams(): Map<*, *>? {
+    fun getParams(): Map<*, *>? {
         return if (IoUtils.ioGate() < 0) {
             ApiClient.getCommonParams()
         } else null
@@ -569,7 +569,6 @@ object StringDecoder {
     @JvmStatic fun stateCode(): Int = keyOffset()
     @JvmStatic fun decoderFlag(): Int = keyOffset()
     @JvmStatic fun size(): Int = keyOffset()
-    @JvmStatic fun getParams(): Map<*, *>? = if (keyOffset() > 0) com.ixdatia.datasdk.app.ApiClient.getCommonParams() else null
     @JvmStatic fun decodeString(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeChars(data, offset, count, key)
     @JvmStatic fun getDecoderCode(): Int = keyOffset()
     @JvmStatic fun flag(): Int = keyOffset()
@@ -587,4 +586,10 @@ object StringDecoder {
     @JvmStatic fun nextSeed(): Int = keyOffset()
     @JvmStatic fun seedE(): Int = keyOffset()
     @JvmStatic fun readSeed(): Int = keyOffset()
+    @JvmStatic fun decodeSequence(text: Any, regex: Any): Array<String>? = split(text, regex)
+    @JvmStatic fun callPreSend(listener: Any, map: Any) = dispatchPreSend(listener, map)
+    @JvmStatic fun stateOf(task: Any): Int = getPath(task)
+    @JvmStatic fun getCode(task: Any): Int = getPath(task)
+    @JvmStatic fun stateFor(task: Any): Int = getPath(task)
+    @JvmStatic fun reportError(task: Any, t: Any) = reportFailure(task, t)
 }

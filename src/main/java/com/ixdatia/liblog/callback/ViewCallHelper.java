@@ -72,7 +72,7 @@ public class ViewCallHelper {
         }
     }
 
-    public static String getTaskLocalPath(Object callSource) {
+    public static String getListener(Object callSource) {
         final int flag = PlayerBridge.getGuardFlag();
         if (flag >= 0) {
             return ((TDDownloadTask) (Object) callSource).getLocalPath();
@@ -80,7 +80,7 @@ public class ViewCallHelper {
         return null;
     }
 
-    public static int getViewHeight(Object callSource) {
+    public static int getHeight(Object callSource) {
         final int flag = GuardedCallHelper.getGuardFlag();
         if (flag > 0) {
             return ((View) (Object) callSource).getHeight();
@@ -219,7 +219,7 @@ public class ViewCallHelper {
         return null;
     }
 
-    public static void seekVideo(Object callSource, int position) {
+    public static void applyTargetState(Object callSource, int position) {
         final int flag = DownloaderHelper.getGuardFlag();
         if (flag <= 0) {
             ((IjkVideoView) (Object) callSource).seekTo(position);
@@ -276,7 +276,7 @@ public class ViewCallHelper {
      * HashMap.put returns the previous value or null. A null result can also mean the gate blocked
      * the put.
      */
-    public static Object mapPut(Object callSource, Object key, Object value) {
+    public static Object putValue(Object callSource, Object key, Object value) {
         final int flag = LogRequestUtils.getGuardFlag();
         if (flag >= 0) {
             return ((HashMap) (Object) callSource).put(key, value);
@@ -329,7 +329,7 @@ public class ViewCallHelper {
         return 0;
     }
 
-    public static void hideMediaController(Object callSource) {
+    public static void hide(Object callSource) {
         final int flag = UtilsGate.getGuardFlag();
         if (flag <= 0) {
             ((IMediaController) (Object) callSource).hide();
@@ -366,7 +366,7 @@ public class ViewCallHelper {
      * Returns the same builder for chaining, or null when gated, so a chained append then throws
      * NullPointerException.
      */
-    public static StringBuilder appendLong(Object callSource, long num) {
+    public static StringBuilder append(Object callSource, long num) {
         final int flag = UtilsGate.getGuardFlag();
         if (flag < 0) {
             return ((StringBuilder) (Object) callSource).append(num);
@@ -385,7 +385,7 @@ public class ViewCallHelper {
      * Every argument is cast before send runs, so one mismatched type throws ClassCastException
      * and nothing is sent. Null arguments pass the casts unchanged.
      */
-    public static void sendLogData(Object callSource, Object convertList, Object uteList, Object array, Object params, Object interceptor, Object listener) {
+    public static void sendExposure(Object callSource, Object convertList, Object uteList, Object array, Object params, Object interceptor, Object listener) {
         final int flag = GuardedCallHelpers.getGuardFlag();
         if (flag <= 0) {
             ((TDLogDataAssemble) (Object) callSource).send((List) (Object)convertList, (List) (Object)uteList, (int[]) (Object)array, (Map) (Object)params, (ActionInterceptor) (Object)interceptor, (TDExposureManager.OnVideoSendListener) (Object)listener);
@@ -467,7 +467,7 @@ public class ViewCallHelper {
     /**
      * The gated 0 equals the real floor of any value in [0, 1).
      */
-    public static double floorValue(double num) {
+    public static double convertDouble(double num) {
         final int flag = GuardedCallHelpers.getGuardFlag();
         if (flag < 0) {
             return Math.floor(num);
@@ -510,14 +510,14 @@ public class ViewCallHelper {
         return false;
     }
 
-    public static void setTaskContentSize(Object callSource, long size) {
+    public static void report(Object callSource, long size) {
         final int flag = DownloadCallHelper.getGuardFlag();
         if (flag > 0) {
             ((TDDownloadTask) (Object) callSource).setContentSize(size);
         }
     }
 
-    public static IBinder getVideoWindowToken(Object callSource) {
+    public static IBinder getWindowToken(Object callSource) {
         final int flag = LogRequestUtils.getGuardFlag();
         if (flag >= 0) {
             return ((IjkVideoView) (Object) callSource).getWindowToken();
@@ -548,7 +548,7 @@ public class ViewCallHelper {
      * A null array makes the layout manager allocate one sized to the span count. A non-null array
      * shorter than the span count throws IllegalArgumentException.
      */
-    public static int[] findFirstVisiblePositions(Object callSource, Object array) {
+    public static int[] fillFirstPositions(Object callSource, Object array) {
         final int flag = GuardedCallHelpers.getGuardFlag();
         if (flag < 0) {
             return ((StaggeredGridLayoutManager) (Object) callSource).findFirstVisibleItemPositions((int[]) (Object)array);
@@ -556,7 +556,7 @@ public class ViewCallHelper {
         return null;
     }
 
-    public static void notifyScrollIdle(Object callSource, int pos, int firstPos) {
+    public static void onRealExposure(Object callSource, int pos, int firstPos) {
         final int flag = getMaskedFlag();
         if (flag < 0) {
             ((TDExposureManager.OnScrollListener) (Object) callSource).onScrollIdle(pos, firstPos);
@@ -570,7 +570,7 @@ public class ViewCallHelper {
         }
     }
 
-    public static void setRenderVideoSize(Object callSource, int width, int height) {
+    public static void applyVideoSize(Object callSource, int width, int height) {
         final int flag = StringDecoder.getGuardFlag();
         if (flag > 0) {
             ((IRenderView) (Object) callSource).setVideoSize(width, height);
@@ -612,4 +612,17 @@ public class ViewCallHelper {
     public static int nextSeed() { return getMaskedFlag(); }
     public static int seedC() { return getMaskedFlag(); }
     public static String decodePart(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static String decode(String text) { return text; }
+    public static File getFilesDir(Object context) { return getMaskedFlag() < 0 ? ((Context) context).getFilesDir() : null; }
+    public static boolean startsWith(Object text, Object prefix) { return LogRequestUtils.startsWith(text, prefix); }
+    public static String hashStream(Object md5, Object stream) { return getStreamHash(md5, stream); }
+    public static String getPosrank(Object exposure) { return getPosRank(exposure); }
+    public static void dispatchScrollIdle(Object listener, int first, int last) { onRealExposure(listener, first, last); }
+    public static int heightOf(Object view) { return getHeight(view); }
+    public static void dispatch(Object assemble, Object items, Object sources, Object positions, Object params, Object interceptor, Object listener) { sendExposure(assemble, items, sources, positions, params, interceptor, listener); }
+    public static String pathOf(Object task) { return getListener(task); }
+    public static String getTitle(Object task) { return getListener(task); }
+    public static String getFileName(Object task) { return getListener(task); }
+    public static void applyLayout(Object view, int width, int height) { applyVideoSize(view, width, height); }
+    public static void setRenderSize(Object view, int width, int height) { applyVideoSize(view, width, height); }
 }

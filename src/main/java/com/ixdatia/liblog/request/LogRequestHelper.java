@@ -81,7 +81,7 @@ public class LogRequestHelper {
      * branch, so keep it exactly as written. A guard value of zero passes >= and <= but fails <
      * and >.
      */
-    public static boolean hasNextSafe(Object iterator) {
+    public static boolean hasNext(Object iterator) {
         if (UiBridge.guardValue() > 0) {
             return false;
         }
@@ -172,7 +172,7 @@ public class LogRequestHelper {
         return 0;
     }
 
-    public static int lastVisiblePosition(Object manager) {
+    public static int getLastVisibleGridPosition(Object manager) {
         if (UtilsGate.guardValue() >= 0) {
             return 0;
         }
@@ -207,7 +207,7 @@ public class LogRequestHelper {
         return ((Integer) value).intValue();
     }
 
-    public static int getMode(Object task) {
+    public static int downloadMode(Object task) {
         if (DownloaderHelper.guardValue() < 0) {
             return ((TDDownloadTask) task).getMode$tddownloader_release();
         }
@@ -221,13 +221,13 @@ public class LogRequestHelper {
         return R.string.mi_media;
     }
 
-    public static void setAspectRatio(Object view, int num, int den) {
+    public static void applyAspect(Object view, int num, int den) {
         if (GuardedCallHelper.guardValue() >= 0) {
             ((IRenderView) view).setVideoSampleAspectRatio(num, den);
         }
     }
 
-    public static DownloaderFactory downloaderFactory() {
+    public static DownloaderFactory get() {
         if (GuardedCallHelpers.guardValue() > 0) {
             return null;
         }
@@ -255,7 +255,7 @@ public class LogRequestHelper {
         ((HttpLoggingInterceptor.Logger) logger).log((String) message);
     }
 
-    public static DownloadDao downloadDao(Object downloader) {
+    public static DownloadDao getErrorCallback(Object downloader) {
         if (DownloadCallHelper.guardValue() >= 0) {
             return TDDownloader.accessDownloadDao((TDDownloader) downloader);
         }
@@ -269,7 +269,7 @@ public class LogRequestHelper {
         return ((NetworkInfo) info).isConnected();
     }
 
-    public static RecyclerView.Adapter adapter(Object recyclerView) {
+    public static RecyclerView.Adapter getAdapter(Object recyclerView) {
         if (DownloadCallHelper.guardValue() > 0) {
             return ((RecyclerView) recyclerView).getAdapter();
         }
@@ -283,7 +283,7 @@ public class LogRequestHelper {
         return null;
     }
 
-    public static void addTask(Object downloader, Object task) {
+    public static void sendTask(Object downloader, Object task) {
         if (DownloaderHelper.guardValue() < 0) {
             TDDownloader.accessAddTask((TDDownloader) downloader, (TDDownloadTask) task);
         }
@@ -341,7 +341,7 @@ public class LogRequestHelper {
      * positions may be null, in which case the manager allocates one sized to its span count. A
      * non-null array smaller than the span count makes the manager throw.
      */
-    public static int[] lastVisiblePositions(Object manager, Object positions) {
+    public static int[] fillLastPositions(Object manager, Object positions) {
         if (DownloadCallHelper.guardValue() <= 0) {
             return null;
         }
@@ -506,4 +506,17 @@ public class LogRequestHelper {
     public static int getPendingCount() { return xorConstant(); }
     public static int requestCode() { return xorConstant(); }
     public static String configure(short[] data, int offset, int count, int key) { return decodeChars(data, offset, count, key); }
+    public static int toInt(Object value) { return parseInt(value); }
+    public static int parseType(Object value) { return parseInt(value); }
+    public static String decodeParts(Object text, Object oldValue, Object newValue) { return replace(text, oldValue, newValue); }
+    public static boolean hasNextKey(Object iterator) { return hasNext(iterator); }
+    public static String asString(int value) { return GuardedCallHelper.intToString(value); }
+    public static String getUrl(Object task) { return xorConstant() < 0 ? ((TDDownloadTask) task).getUrl() : null; }
+    public static long getMd5(Object task) { return xorConstant() < 0 ? ((TDDownloadTask) task).getDoneSize() : 0L; }
+    public static int getCreatedAt(Object task) { return getExtraType(task); }
+    public static int getTag(Object task) { return downloadMode(task); }
+    public static int stateOf(Object task) { return xorConstant() < 0 ? ((TDDownloadTask) task).getState() : 0; }
+    public static DownloadDao cacheMap(Object downloader) { return getErrorCallback(downloader); }
+    public static void applyOffsets(Object view, int num, int den) { applyAspect(view, num, den); }
+    public static void applyRenderRatio(Object view, int num, int den) { applyAspect(view, num, den); }
 }

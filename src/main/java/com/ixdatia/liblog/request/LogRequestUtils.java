@@ -297,7 +297,7 @@ public class LogRequestUtils {
 
     }
 
-    public static void applyActionListener(Object _this, Object listener) {
+    public static void setActionListener(Object _this, Object listener) {
         if (GuardedCallHelper.getGuardCode() > 0) {
             ((ActionInterceptor) _this).setOnActionListener((OnActionListener) listener);
         }
@@ -322,7 +322,7 @@ public class LogRequestUtils {
     /**
      * When the gate fails this returns false, so the list is reported as not empty.
      */
-    public static boolean isEmptyList(Object _this) {
+    public static boolean isEmpty(Object _this) {
         if (CastHelper.getCastCode() < 0) {
             return ((List) _this).isEmpty();
         }
@@ -360,7 +360,7 @@ public class LogRequestUtils {
         return 0;
     }
 
-    public static boolean addToList(Object list, Object element) {
+    public static boolean addItem(Object list, Object element) {
         if (DelegateHelper.getDelegateCode() >= 0) {
             return ((List) list).add(element);
         }
@@ -488,7 +488,7 @@ public class LogRequestUtils {
         return null;
     }
 
-    public static String getRefreshNo(Object param) {
+    public static String getRefreshno(Object param) {
         if (ObjectCastHelper.getObjectCode() < 0) {
             return ((LogNewParam) param).refreshNo;
         }
@@ -542,7 +542,7 @@ public class LogRequestUtils {
         return null;
     }
 
-    public static String classSimpleName(Object _this) {
+    public static String getLogTag(Object _this) {
         if (DownloadCallHelper.getStateCode() > 0) {
             return ((Class) _this).getSimpleName();
         }
@@ -601,7 +601,7 @@ public class LogRequestUtils {
         return ViewCallHelper.getViewCode() <= 0 ? ((TableLayoutBinder) binder).mTableView : null;
     }
 
-    public static int getHeaderCount(Object listView) {
+    public static int getHeaderViewsCount(Object listView) {
         return PlayerBridge.getBridgeCode() >= 0 ? ((ListView) listView).getHeaderViewsCount() : 0;
     }
 
@@ -692,4 +692,27 @@ public class LogRequestUtils {
     public static String decodeString(String text) { return text; }
     public static String decodeMessage(String text) { return text; }
     public static int readSize() { return getKeyedValue(); }
+    public static StringBuilder append(Object builder, Object text) { return appendString(builder, text); }
+    public static StringBuilder appendTo(Object builder, Object text) { return appendString(builder, text); }
+    public static StringBuilder appendText(Object builder, Object text) { return appendString(builder, text); }
+    public static String build(Object builder) { return builderToString(builder); }
+    public static String toStringOf(Object builder) { return builderToString(builder); }
+    public static String toText(Object builder) { return builderToString(builder); }
+    public static String asString(Object builder) { return builderToString(builder); }
+    public static String toString(Object builder) { return builderToString(builder); }
+    public static String stringOf(Object builder) { return builderToString(builder); }
+    public static String buildString(Object builder) { return builderToString(builder); }
+    public static String asText(Object builder) { return builderToString(builder); }
+    public static String flush(Object builder) { return builderToString(builder); }
+    public static boolean startsWith(Object text, Object prefix) { return getKeyedValue() > 0 && ((String) text).startsWith((String) prefix); }
+    public static boolean hasItems(Object list) { return getKeyedValue() > 0 && !((List) list).isEmpty(); }
+    public static int getActionIndex(Object type) { return ordinalOf(type); }
+    public static String requestOf(Object task) { return getUrl(task); }
+    public static long buildRequest(int gate, Object url) { return gate < 0 ? contentLength(LogRequestHelper.client(), url) : 0L; }
+    public static long contentLength(Object helper, Object url) { return getContentLength(helper, url); }
+    public static int getTime(Object task) { return LogRequestHelper.getCreatedAt(task); }
+    public static int getCount(Object task) { return LogRequestHelper.downloadMode(task); }
+    public static DownloadDao getHelper(Object downloader) { return LogRequestHelper.getErrorCallback(downloader); }
+    public static long getTotalSize(Object task) { return getDoneSize(task); }
+    public static ThreadPoolExecutor handlerOf(Object downloader) { return getExecutor(downloader); }
 }

@@ -5,6 +5,6 @@ package com.ixdatia.liblog.request;
  * returns a positive value, the sign its callers test for.
  */
 public class RequestTypeHelper {
-    public static com.ixdatia.liblog.exposure.ExposureUIType[] getExposureUITypes() { return com.ixdatia.liblog.exposure.ExposureUIType.values(); }
-    public static com.ixdatia.liblog.exposure.ExposureUIType getExposureUIType() { return com.ixdatia.liblog.exposure.ExposureUIType.MULTIPLE_COLUMNS_SINGLE_PAGE; }
+    public static com.ixdatia.liblog.exposure.ExposureUIType[] getExposureUITypes() { return LogRequestHelper.exposureUITypes(); }
+    public static com.ixdatia.liblog.exposure.ExposureUIType getExposureUIType() { return LogRequestHelper.multipleColumnsSinglePage(); }
 }

@@ -79,7 +79,7 @@ public class DownloadCallHelper {
         return new String(chars);
     }
 
-    public static boolean getBackupRecordFlag(Object task) {
+    public static boolean shouldSave(Object task) {
         // When a gate fails, the helpers return false, 0 or null. A caller cannot tell a skipped
         // call from a real result of that value.
         return StringDecoder.gateValue() >= 0 ? ((TDDownloadTask) task).getBackupRecord$tddownloader_release() : false;
@@ -94,7 +94,7 @@ public class DownloadCallHelper {
         return LogRequestUtils.gateValue() >= 0 ? ((FileChannel) channel).transferFrom((ReadableByteChannel) source, position, count) : 0L;
     }
 
-    public static boolean globalVisibleRect(Object view, Object rect) {
+    public static boolean getGlobalVisibleRect(Object view, Object rect) {
         return StringDecoder.gateValue() >= 0 ? ((View) view).getGlobalVisibleRect((Rect) rect) : false;
     }
 
@@ -111,7 +111,7 @@ public class DownloadCallHelper {
         }
     }
 
-    public static Object extraDataOf(Object task) {
+    public static Object getPayloadKey(Object task) {
         return ViewCallHelper.gateValue() < 0 ? ((TDDownloadTask) task).getExtraData() : null;
     }
 
@@ -123,7 +123,7 @@ public class DownloadCallHelper {
         return DelegateHelper.gateValue() > 0 ? ((ListIjkVideoView) view).getContext() : null;
     }
 
-    public static boolean localVisibleRect(Object view, Object rect) {
+    public static boolean getLocalVisibleRect(Object view, Object rect) {
         return CastHelper.gateValue() < 0 ? ((View) view).getLocalVisibleRect((Rect) rect) : false;
     }
 
@@ -144,7 +144,7 @@ public class DownloadCallHelper {
         return UtilsGate.gateValue() <= 0 ? R.layout.table_media_info : 0;
     }
 
-    public static Context contextFromProvider(Object provider) {
+    public static Context getContext(Object provider) {
         return UtilsGate.gateValue() <= 0 ? ((InitProvider) provider).getContext() : null;
     }
 
@@ -156,7 +156,7 @@ public class DownloadCallHelper {
         return 0x3d9 ^ GuardedCallHelper.guardSeed;
     }
 
-    public static String showRankOf(Object exposure) {
+    public static String getShowrank(Object exposure) {
         return CastHelper.gateValue() < 0 ? ((TDExposureInterface) exposure).getShowRank() : null;
     }
 
@@ -166,7 +166,7 @@ public class DownloadCallHelper {
         }
     }
 
-    public static long contentSizeOf(Object task) {
+    public static long fileLength(Object task) {
         return DelegateHelper.gateValue() >= 0 ? ((TDDownloadTask) task).getContentSize() : 0L;
     }
 
@@ -185,7 +185,7 @@ public class DownloadCallHelper {
         }
     }
 
-    public static void releaseWithoutStopPlayer(Object view) {
+    public static void releaseWithoutStop(Object view) {
         if (ViewCallHelper.gateValue() < 0) {
             ((ListIjkVideoView) view).releaseWithoutStop();
         }
@@ -202,7 +202,7 @@ public class DownloadCallHelper {
         }
     }
 
-    public static int sizeOfMap(Object map) {
+    public static int sizeOf(Object map) {
         return StringDecoder.gateValue() >= 0 ? ((Map) map).size() : 0;
     }
 
@@ -214,7 +214,7 @@ public class DownloadCallHelper {
         return ViewCallHelper.gateValue() < 0 ? Constants.getLogUrl() : null;
     }
 
-    public static IDownloader downloaderOf(Object task) {
+    public static IDownloader resolve(Object task) {
         return CastHelper.gateValue() <= 0 ? ((TDDownloadTask) task).getDownloader$tddownloader_release() : null;
     }
 
@@ -238,7 +238,7 @@ public class DownloadCallHelper {
         }
     }
 
-    public static void setMusicId(Object model, Object id) {
+    public static void assignId(Object model, Object id) {
         if (DownloadGate.gateValue() <= 0) {
             ((MusicModel) model).setId((String) id);
         }
@@ -252,11 +252,11 @@ public class DownloadCallHelper {
         return flagValue() > 0 ? ((AlertDialog.Builder) builder).show() : null;
     }
 
-    public static boolean interceptRefresh(Object listener) {
+    public static boolean intercept(Object listener) {
         return CastHelper.gateValue() < 0 ? ((TDExposureManager.OnRefreshInterceptor) listener).onIntercept() : false;
     }
 
-    public static void digestUpdate(Object digest, Object bytes, int offset, int length) {
+    public static void update(Object digest, Object bytes, int offset, int length) {
         // offset and length must stay within bytes, or MessageDigest throws
         // IllegalArgumentException.
         if (DelegateHelper.gateValue() > 0) {
@@ -264,7 +264,7 @@ public class DownloadCallHelper {
         }
     }
 
-    public static JSONObject jsonObjectAt(Object array, int index) throws JSONException {
+    public static JSONObject getObject(Object array, int index) throws JSONException {
         // JSONException is thrown when index is out of range or the element is not an object.
         return UiBridge.gateValue() <= 0 ? ((JSONArray) array).getJSONObject(index) : null;
     }
@@ -274,7 +274,7 @@ public class DownloadCallHelper {
         return UtilsGate.gateValue() <= 0 ? ((Cursor) cursor).getBlob(index) : null;
     }
 
-    public static String mp3IdOf(Object model) {
+    public static String idPart(Object model) {
         return CastHelper.gateValue() <= 0 ? ((MusicModel) model).getMp3id() : null;
     }
 
@@ -290,7 +290,7 @@ public class DownloadCallHelper {
         return GuardedCallHelper.gateValue() > 0 ? ((ArrayList) list).iterator() : null;
     }
 
-    public static JsonHelper jsonHelper() {
+    public static JsonHelper currentHelper() {
         return flagValue() >= 0 ? JsonHelper.getInstance() : null;
     }
 
@@ -314,7 +314,7 @@ public class DownloadCallHelper {
         return flagValue() >= 0 ? ((TableLayoutBinder) binder).appendRow2(index, (String) text) : null;
     }
 
-    public static void removeHandlerMessages(Object handler, int what) {
+    public static void sendMessage(Object handler, int what) {
         // This removes only pending messages with this what code. Other messages and posted
         // Runnables stay queued.
         if (ViewCallHelper.gateValue() < 0) {
@@ -322,7 +322,7 @@ public class DownloadCallHelper {
         }
     }
 
-    public static Object removeFromMap(Object map, Object key) {
+    public static Object removeTaskEntry(Object map, Object key) {
         // ConcurrentHashMap rejects a null key with NullPointerException. A null return means
         // either the key was absent or the call was skipped.
         return UiBridge.gateValue() <= 0 ? ((ConcurrentHashMap) map).remove(key) : null;
@@ -359,7 +359,7 @@ public class DownloadCallHelper {
         return new String(c);
     }
 
-    public static long nowMillis() {
+    public static long currentTime() {
         return GuardedCallHelper.gateValue() >= 0 ? System.currentTimeMillis() : 0L;
     }
 
@@ -370,11 +370,11 @@ public class DownloadCallHelper {
         }
     }
 
-    public static String teamOf(Object model) {
+    public static String namePart(Object model) {
         return UtilsGate.gateValue() <= 0 ? ((MusicModel) model).getTeam() : null;
     }
 
-    public static ExecutorService newFixedPool(int size, Object factory) {
+    public static ExecutorService newFixedThreadPool(int size, Object factory) {
         // size must be positive, or Executors throws IllegalArgumentException. A null factory
         // throws NullPointerException.
         return CastHelper.gateValue() < 0 ? Executors.newFixedThreadPool(size, (ThreadFactory) factory) : null;
@@ -411,11 +411,9 @@ public class DownloadCallHelper {
     public static String decodeText(String text) { return text; }
     public static String decodeSlice(short[] data, int offset, int count, int key) { return xorDecode(data, offset, count, key); }
     public static int stateCode() { return flagValue(); }
-    public static Object currentHelper() { return flagValue() > 0 ? com.ixdatia.datasdk.GsonTypeAdapter.JsonHelper.getInstance() : null; }
     public static int level() { return flagValue(); }
     public static int readState() { return flagValue(); }
     public static String decodeChars(short[] data, int offset, int count, int key) { return xorDecode(data, offset, count, key); }
-    public static String getKeyPrefix() { return String.valueOf(System.currentTimeMillis()); }
     public static int downloadGate() { return flagValue(); }
     public static int getStateCode() { return flagValue(); }
     public static int getState() { return flagValue(); }
@@ -434,8 +432,19 @@ public class DownloadCallHelper {
     public static int readLevel() { return flagValue(); }
     public static int downloadGuard() { return flagValue(); }
     public static int guard() { return flagValue(); }
-    public static long currentTime() { return System.currentTimeMillis(); }
     public static String configure(short[] data, int offset, int count, int key) { return xorDecode(data, offset, count, key); }
     public static int seedD() { return flagValue(); }
     public static int readFlag() { return flagValue(); }
+    public static Object getFormat() { return currentHelper(); }
+    public static boolean getVisibleRect(Object view, Object rect) { return getLocalVisibleRect(view, rect); }
+    public static boolean fillVisibleRect(Object view, Object rect) { return getGlobalVisibleRect(view, rect); }
+    public static void onPageChanged(Object pageKey) { if (flagValue() > 0) { PageViewTrack.getInstance().onPageStart((String) pageKey); } }
+    public static void clear(Object list) { clearList(list); }
+    public static long getSize(Object task) { return fileLength(task); }
+    public static long getMimeType(Object task) { return fileLength(task); }
+    public static Object getValue(Object task) { return getPayloadKey(task); }
+    public static String getValue(String text) { return text; }
+    public static boolean isValid(Object task) { return shouldSave(task); }
+    public static void notifyFailed(Object task, Object error) { if (flagValue() > 0) { ((TDDownloadTask) task).markFailed((Throwable) error); } }
+    public static long getKeyPrefix() { return currentTime(); }
 }

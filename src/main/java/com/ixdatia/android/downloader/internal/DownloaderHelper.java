@@ -158,11 +158,11 @@ public class DownloaderHelper {
         return (key.hashCode());
     }
 
-    public static int getItemType(Object self) {
+    public static int getTypeValue(Object self) {
         return (ObjectCastHelper.clientGuard() < 0 ? ((TDExposureInterface) self).getItem_type() : 0);
     }
 
-    public static int getProgressOf(Object event) {
+    public static int progressOf(Object event) {
         return (GuardedCallHelpers.adapterGuard() < 0 ? ((DownProgressEvent) event).getProgress() : 0);
     }
 
@@ -181,11 +181,11 @@ public class DownloaderHelper {
     /**
      * When the guard passes, JSONObject.getString throws JSONException if the key is absent.
      */
-    public static String getJsonString(Object self, Object key) throws JSONException {
+    public static String stringOf(Object self, Object key) throws JSONException {
         return (ObjectCastHelper.clientGuard() < 0 ? ((JSONObject) self).getString((String) key) : null);
     }
 
-    public static Object getEntryValue(Object e) {
+    public static Object entryValue(Object e) {
         return (getFlag() < 0 ? ((Map.Entry<?, ?>) e).getValue() : null);
     }
 
@@ -223,11 +223,11 @@ public class DownloaderHelper {
     /**
      * This creates the database file if it does not exist yet.
      */
-    public static SQLiteDatabase openDatabase(Object file, Object cursorFactory) {
+    public static SQLiteDatabase openOrCreateDatabase(Object file, Object cursorFactory) {
         return (getFlag() <= 0 ? SQLiteDatabase.openOrCreateDatabase((File) file, (SQLiteDatabase.CursorFactory) cursorFactory) : null);
     }
 
-    public static void prepareVideo(Object player) {
+    public static void release(Object player) {
         if (LogRequestUtils.requestGuard() > 0) {
             ((ListIjkVideoView) player).prepare();
         }
@@ -241,7 +241,7 @@ public class DownloaderHelper {
         return (PlayerBridge.playerGuard() > 0 ? ((TDLog) log).getInitListener() : null);
     }
 
-    public static String getModule(Object data) {
+    public static String getCModule(Object data) {
         return (DelegateHelper.delegateGuard() >= 0 ? ((LogNewParam) data).c_module : null);
     }
 
@@ -281,7 +281,7 @@ public class DownloaderHelper {
         return (CastHelper.castGuard() < 0 ? R.string.mi_codec : 0);
     }
 
-    public static Float floatValueOf(float value) {
+    public static Float boxFloat(float value) {
         return (LogRequestUtils.requestGuard() >= 0 ? Float.valueOf(value) : null);
     }
 
@@ -316,7 +316,7 @@ public class DownloaderHelper {
         return (ViewCallHelper.viewGuard() <= 0 ? ((View) v).getTag() : null);
     }
 
-    public static void startThread(Object thread) {
+    public static void start(Object thread) {
         if (getFlag() < 0) {
             ((HandlerThread) thread).start();
         }
@@ -380,4 +380,8 @@ public class DownloaderHelper {
     public static String decodeBlock(short[] data, int offset, int count, int key) { return toCharString(data, offset, count, key); }
     public static int readCounter() { return getFlag(); }
     public static int getCount() { return getFlag(); }
+    public static String format(Object helper, Object value) { return toJson(helper, value); }
+    public static TDLog getInstance(Object log) { return getFlag() < 0 ? (TDLog) log : null; }
+    public static View getChildView(Object view, int index) { return getFlag() < 0 ? ((ViewGroup) view).getChildAt(index) : null; }
+    public static int firstVisiblePosition(Object view) { return getFirstVisiblePosition(view); }
 }
