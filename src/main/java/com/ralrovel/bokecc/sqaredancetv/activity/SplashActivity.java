@@ -22,6 +22,8 @@ import com.ixdatia.datasdk.model.BaseModel;
 import com.ixdatia.datasdk.model.UserInfo;
 import com.pelraren.pay.sdk.v2.module.user.GimiUserInfo;
 
+import cn.cibntv.terminalsdk.ams.AmsClient;
+
 import kotlin.Unit;
 
 import np.dcc.protect.EntryPoint;
