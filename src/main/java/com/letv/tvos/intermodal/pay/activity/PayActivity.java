@@ -90,10 +90,10 @@ public class PayActivity extends BaseActivity implements
                     ++index;
                 }
             }
+            // Focusing the first child fires onFocusChange, which reveals the first fragment. Both
+            // fragments start hidden in onCreate.
+            paymentsContainer.getChildAt(0).requestFocus();
         }
-        // Focusing the first child fires onFocusChange, which reveals the first fragment. Both
-        // fragments start hidden in onCreate.
-        paymentsContainer.getChildAt(0).requestFocus();
     }
 
     private void requestPayments() {
