@@ -228,14 +228,14 @@ public class ExposureViewHelper {
             if (!visible) {
                 return false;
             }
-            float toShow = PlayerBridge.getTop(rect) - ObjectCastHelper.getBottom(rect);
+            float toShow = ObjectCastHelper.getBottom(rect) - PlayerBridge.getTop(rect);
             return toShow > thirds;
         }
 
         float thirds = ViewCallHelper.getHeight(view) / 3.0F;
         Rect rect = new Rect();
         DownloadCallHelper.fillVisibleRect(view, rect);
-        float toShow = PlayerBridge.getTop(rect) - ObjectCastHelper.getBottom(rect);
+        float toShow = ObjectCastHelper.getBottom(rect) - PlayerBridge.getTop(rect);
         return toShow > thirds;
     }
 }
