@@ -5,9 +5,20 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.text.TextUtils;
 
+import com.caldedex.channelpay.Channelinit;
+import com.funshion.sdk.api.FunSdkHelper;
 import com.ixdatia.datasdk.app.ApiClient;
+import com.ixdatia.datasdk.model.BaseModel;
+import com.ixdatia.datasdk.model.Guangxixd;
+import com.ixdatia.datasdk.model.InitStartData;
+import com.ixdatia.datasdk.model.Ott;
 import com.ixdatia.datasdk.model.UserInfo;
+import com.ixdatia.liblog.app.TDLog;
+import com.ralrovel.bokecc.sqaredancetv.net.CommonCallBack;
+import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
+import com.ralrovel.bokecc.sqaredancetv.point.TDLogActionListener;
 import com.ralrovel.bokecc.sqaredancetv.service.InitializeService;
 import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 
@@ -15,6 +26,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import me.jessyan.autosize.AutoSizeCompat;
+
+import retrofit2.Call;
 
 /**
  * The application: the channel the build is made for (manifest meta-data UMENG_CHANNEL), the
@@ -75,6 +88,7 @@ public class SqareApplication extends Application {
 
     public static boolean mPaySDKInited;
     public static boolean mPaySDKLogined;
+    public static FunSdkHelper mFunSdkHelper;
     public static String haiXinToken;
 
     /**
@@ -97,6 +111,14 @@ public class SqareApplication extends Application {
         String baseUrl = System.getProperty(ApiClient.BASE_URL_KEY);
         if (baseUrl != null) {
             ApiClient.resetBaseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/");
+        }
+        // Every log action of the app and its SDKs goes to the log service.
+        TDLog.get().init(new TDLogActionListener());
+        // The operator channels talk to their device services from the start.
+        if (TextUtils.equals(getPayChannel(), PAYMENT_CHANNEL_JIMI)) {
+            Channelinit.INSTANCE.initJIMISDK(this);
+        } else if (TextUtils.equals(getPayChannel(), PAYMENT_CHANNEL_TJ_LIANTONG)) {
+            Channelinit.INSTANCE.initTJLianTong(this);
         }
         // The SDKs wait for the privacy alert; once it was agreed they start with the app.
         if (SharedPreferencesUtils.loadHasShowPrivateAlert(this)) {
@@ -124,5 +146,37 @@ public class SqareApplication extends Application {
 
     public static String getPayChannel() {
         return umeng_channel;
+    }
+
+    /**
+     * The backend's start data where the home screen, which loads it with its views, is not
+     * alive: the free trial time and the operator channels' product ids.
+     */
+    public void getinitData() {
+        RxHelper.apiService().start().enqueue(new CommonCallBack<InitStartData>() {
+            @Override
+            public void onCResponse(Call<BaseModel<InitStartData>> call, BaseModel<InitStartData> response) {
+                InitStartData data = response == null ? null : response.getDatas();
+                if (data == null) {
+                    return;
+                }
+                try {
+                    videoFreeTime = Integer.parseInt(data.getFree_time());
+                } catch (NumberFormatException ignored) {
+                }
+                Ott ott = data.getOtt();
+                if (TextUtils.equals(PAYMENT_CHANNEL_TJ_LIANTONG, getPayChannel()) && ott != null && !TextUtils.isEmpty(ott.getAppid())) {
+                    SharedPreferencesUtils.saveString("KEY_TJLIANTONG_APPID", ott.getAppid());
+                }
+                Guangxixd guangxixd = data.getGuangxixd();
+                if (TextUtils.equals(PAYMENT_CHANNEL_GUANGXI_YIDONG, getPayChannel()) && guangxixd != null && !TextUtils.isEmpty(guangxixd.getProductid())) {
+                    SharedPreferencesUtils.saveString("KEY_GUANGXIXD_PRODUCTID", guangxixd.getProductid());
+                }
+            }
+
+            @Override
+            public void onCFailure(Call<BaseModel<InitStartData>> call, Throwable t) {
+            }
+        });
     }
 }
