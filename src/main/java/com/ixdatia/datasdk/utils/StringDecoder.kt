@@ -22,7 +22,7 @@ import com.ixdatia.datasdk.app.ApiClient
 import com.ixdatia.datasdk.app.GuardedCallHelper
 import com.ixdatia.datasdk.callback.DelegateHelper
 import com.ixdatia.datasdk.callback.UiBridge
-import com.ixdatia.datasdk.client.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.ixdatia.datasdk.client.ObjectCastHelper
 import com.ixdatia.datasdk.model.MusicModel
 import com.ixdatia.ijk.widget.ExoSourceManager
@@ -190,7 +190,7 @@ object StringDecoder {
     @JvmStatic
     fun getPath(task: Any): Int {
         return if (UiBridge.gate() <= 0) {
-            (task as TDDownloadTask).state
+            (task as TDDownloadTask).getState()
         } else 0
     }
 

@@ -29,7 +29,7 @@ import com.ixdatia.datasdk.CastHelper;
 import com.ixdatia.datasdk.app.GuardedCallHelper;
 import com.ixdatia.datasdk.callback.DelegateHelper;
 import com.ixdatia.datasdk.callback.UiBridge;
-import com.ixdatia.datasdk.client.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.ixdatia.datasdk.client.ObjectCastHelper;
 import com.ixdatia.datasdk.utils.UtilsGate;
 import com.ixdatia.datasdk.utils.StringDecoder;

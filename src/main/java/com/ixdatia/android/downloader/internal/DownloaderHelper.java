@@ -382,6 +382,6 @@ public class DownloaderHelper {
     public static int getCount() { return getFlag(); }
     public static String format(Object helper, Object value) { return toJson(helper, value); }
     public static TDLog getInstance(Object log) { return getFlag() < 0 ? (TDLog) log : null; }
-    public static View getChildView(Object view, int index) { return getFlag() < 0 ? ((ViewGroup) view).getChildAt(index) : null; }
+    public static View getChildView(Object view, int index) { return getFlag() < 0 ? ((android.view.ViewGroup) view).getChildAt(index) : null; }
     public static int firstVisiblePosition(Object view) { return getFirstVisiblePosition(view); }
 }
