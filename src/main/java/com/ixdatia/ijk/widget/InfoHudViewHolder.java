@@ -18,7 +18,6 @@ import tv.danmaku.ijk.media.player.MediaPlayerProxy;
  * player, refreshed twice a second while a player is set.
  */
 public class InfoHudViewHolder {
-    private final Context mContext;
     private final TableLayoutBinder mTableLayoutBinder;
     private final SparseArray<View> mRowMap = new SparseArray<>();
     private IMediaPlayer mMediaPlayer;
@@ -27,14 +26,13 @@ public class InfoHudViewHolder {
     private final Handler mHandler = new HudHandler(this);
 
     public InfoHudViewHolder(Context context, TableLayout tableLayout) {
-        mContext = context;
         mTableLayoutBinder = new TableLayoutBinder(context, tableLayout);
     }
 
     private void setRowValue(int id, String value) {
         View rowView = mRowMap.get(id);
         if (rowView == null) {
-            mRowMap.put(id, mTableLayoutBinder.appendRow2(mContext.getString(id), value));
+            mRowMap.put(id, mTableLayoutBinder.appendRow2(id, value));
         } else {
             mTableLayoutBinder.setValueText(rowView, value);
         }

@@ -46,6 +46,10 @@ public class TableLayoutBinder {
         return appendRow(R.layout.table_media_info_row2, name, value);
     }
 
+    public View appendRow2(int nameId, String value) {
+        return appendRow2(mContext.getString(nameId), value);
+    }
+
     public View appendSection(String name) {
         return appendRow(R.layout.table_media_info_section, name, null);
     }
