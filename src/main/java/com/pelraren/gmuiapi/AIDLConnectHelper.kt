@@ -45,7 +45,7 @@ object AIDLConnectHelper {
         // returns without calling the listener.
         weakReference = WeakReference(context.applicationContext)
         if (checkVersionP()) {
-            PelrarenAidlServiceManager.AIDLConnect(context, object : IConnectListener(){
+            PelrarenAidlServiceManager.AIDLConnect(context, object : IConnectListener {
                 override fun onServiceConnected() {
                     isConnect = true
                     mStatus = CONNECT_STATUS_INITED
@@ -110,7 +110,7 @@ object AIDLConnectHelper {
             // If AIDLConnect throws, the error is only logged and the listener stays queued until
             // some later connect or disconnect callback.
             simpleCatch {
-                PelrarenAidlServiceManager.AIDLConnect(ctx, object : IConnectListener(){
+                PelrarenAidlServiceManager.AIDLConnect(ctx, object : IConnectListener {
                     override fun onServiceConnected() {
                         mStatus = CONNECT_STATUS_INITED
                         isConnect = true

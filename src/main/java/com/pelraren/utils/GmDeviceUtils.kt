@@ -21,22 +21,27 @@ object GmDeviceUtils {
     fun getWifiMac(context: Context, defaultValue: String? = null): String? {
         // The action never yields null, because a missing address comes back as an empty string.
         return simpleCatch(
-            action = {
+            apiFun = {
                 getWifiMacAction(context) ?: ""
             },
-            default = defaultValue
+            defaultValue = defaultValue
         )
     }
 
     fun getMac(defaultValue: String? = null): String? {
         return simpleCatch(
-            action = {
+            apiFun = {
                 getMacAction() ?: ""
             },
-            default = defaultValue
+            defaultValue = defaultValue
         )
     }
     
+    private fun getWifiMacAction(context: Context): String? = getMacAction("wlan0")
+
+    private fun getMacAction(name: String = "eth0"): String? =
+        NetworkInterface.getByName(name)?.hardwareAddress?.let { convertToMac(it) }
+
     /**
      * Writes lowercase hex pairs joined by colons, for example bytes 0x0A, 0xFF become "0a:ff".
      * Negative bytes print as two digits, and an empty array gives "".

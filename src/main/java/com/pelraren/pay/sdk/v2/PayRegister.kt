@@ -26,10 +26,10 @@ object PayRegister {
      */
     fun getArguments(province: String, iPayArguments: IPayArguments, isInBundledCashier: Boolean): Bundle {
         val bundle = Bundle()
-        bundle.putString("partner", iPayArguments.getPartner())
-        bundle.putString("from", iPayArguments.getFrom())
-        bundle.putString("service", iPayArguments.getPayService())
-        bundle.putString("platform", iPayArguments.getPlatform())
+        bundle.putString("partner", iPayArguments.partner)
+        bundle.putString("from", iPayArguments.from)
+        bundle.putString("service", iPayArguments.payService)
+        bundle.putString("platform", iPayArguments.platform)
         bundle.putString("province", province)
         bundle.putBoolean("isInBundledCashier", isInBundledCashier)
         return bundle
@@ -40,10 +40,10 @@ object PayRegister {
      */
     private fun getArguments(payParams: PayParams, isInBundledCashier: Boolean): Bundle {
         val bundle = Bundle()
-        bundle.putString("partner", payParams.getPartner())
-        bundle.putString("from", payParams.getFrom())
-        bundle.putString("service", payParams.getService())
-        bundle.putString("platform", payParams.getPlatform())
+        bundle.putString("partner", payParams.partner)
+        bundle.putString("from", payParams.from)
+        bundle.putString("service", payParams.service)
+        bundle.putString("platform", payParams.platform)
         bundle.putBoolean("isInBundledCashier", isInBundledCashier)
         return bundle
     }

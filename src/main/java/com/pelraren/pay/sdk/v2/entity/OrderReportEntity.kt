@@ -16,4 +16,9 @@ data class OrderReportEntity(
     var total_amount: Long = 0,
     var buyer_pay_amount: Long = 0,
     var from: String = "",
+    val partner: String? = "",
+    val orderNo: String? = "",
+    val process: String? = "",
+    val status: Int = 0,
+    val notification: Int = 0,
 )

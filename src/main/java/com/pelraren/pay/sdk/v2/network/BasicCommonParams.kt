@@ -3,8 +3,8 @@ package com.pelraren.pay.sdk.v2.network
 import android.os.Build
 import android.util.Log
 import com.google.gson.Gson
-import com.pelraren.util.device.DeviceUtils
-import com.pelraren.util.product.ProductUtils
+import com.pelraren.utils.GmDeviceUtils as DeviceUtils
+import com.pelraren.utils.GmProductUtils as ProductUtils
 
 /**
  * @功能: 【公共参数封装；返回密文】
@@ -73,7 +73,7 @@ class BasicCommonParams(
     }
 
     private fun getProductName(): String {
-        return customProductName ?: ProductUtils.getProductName()
+        return customProductName ?: ProductUtils.getProductName() ?: ""
     }
 
     private fun getRoProduct(): String {
@@ -81,7 +81,7 @@ class BasicCommonParams(
     }
 
     private fun getMac(): String {
-        return DeviceUtils.getMac()
+        return DeviceUtils.getMac() ?: ""
     }
 
     private fun getSystemVersion(): String {
@@ -89,7 +89,7 @@ class BasicCommonParams(
     }
 
     private fun getGmuiVersion(): String {
-        return ProductUtils.getGmuiVersion()
+        return ProductUtils.gmuiVersion ?: ""
     }
 
     /**

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 /**
  * @功能: 【RxJava Observer 的空实现，按需重写】
  */
-open class MDefaultObserver<T> : Observer<T> {
+open class MDefaultObserver<T : Any> : Observer<T> {
 
     /**
      * Notifies the [Observer] that the Observable has finished sending push-based notifications.

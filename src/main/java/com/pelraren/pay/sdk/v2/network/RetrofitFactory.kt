@@ -5,7 +5,7 @@ import android.util.Log
 import com.pelraren.pay.sdk.v2.entity.base.AesUtil
 import com.pelraren.pay.sdk.v2.entity.base.DeviceInfoManager
 import com.ixdatia.datasdk.app.ApiClient
-import com.pelraren.util.product.ProductUtils
+import com.pelraren.utils.GmProductUtils as ProductUtils
 import com.pelraren.utils.KLog
 
 import java.security.InvalidKeyException
@@ -87,7 +87,7 @@ object RetrofitFactory {
         commonLogInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // The device id and the common params are captured once when the client is built, and
         // every request from this client reuses them.
-        val productName: String = DeviceInfoManager.getPid()
+        val productName: String = DeviceInfoManager.pid
         val bodyCommonParams =
             BasicCommonParams(productName, 125) { AesUtil.AES_Encode(it) }.toMap()
         // Application interceptors run in the order added. The logger therefore sees each request

@@ -31,12 +31,12 @@ class PayActivityRepository {
     fun getActivityInfo(payArguments: String) {
         // The same payArguments value is sent as both channel and from.
         val params = apiService.fetchActivityInfo(
-            encryption(BaseParams()) {
-                addParams("channel", payArguments)
-                addParams("from", payArguments)
+            BaseParams().encryption {
+                it.addParams("channel", payArguments)
+                it.addParams("from", payArguments)
             }
         )
-        params.doSubscribe(object : ObserverCallback<ActivityInfoEntity>() {
+        params.doSubscribe(object : ObserverCallback<ActivityInfoEntity> {
             override fun onSuccess(data: ActivityInfoEntity) {
                 Log.d("getActivityInfo", data.toString())
                 _activityInfoLiveData.postValue(data)

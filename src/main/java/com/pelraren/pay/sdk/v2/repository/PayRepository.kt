@@ -41,21 +41,21 @@ class PayRepository : BaseRepository() {
         focusProductId: String?
     ) {
         // The request params are assembled and encrypted before the QR cache is touched.
-        val params = encryption(BaseParams()) {
-            addParams("openId", openId)
-            addParams("partner", partner.partner)
-            addParams("from", partner.from)
-            addMap(extraMap)
+        val params = BaseParams().encryption {
+            it.addParams("openId", openId)
+            it.addParams("partner", partner.partner)
+            it.addParams("from", partner.from)
+            it.addMap(extraMap)
         }
         // The cache is cleared before the request is sent, whether or not it succeeds. In the
         // new-login mode only the focused product's entry survives.
-        if (isNewLoginByPayQrCodeFlag()) {
+        if (isNewLoginByPayQrCodeFlag) {
             // 清理二维码缓存，保留当前焦点商品
             qrCodeCacheManager.clearExclude(focusProductId)
         } else {
             qrCodeCacheManager.clearCache()
         }
-        apiService.fetchProductList(params).doSubscribe(object : ObserverCallback<List<ProductEntity>>() {
+        apiService.fetchProductList(params).doSubscribe(object : ObserverCallback<List<ProductEntity>> {
             override fun onSuccess(data: List<ProductEntity>) {
                 _productsLiveData.postValue(data)
             }
@@ -81,17 +81,17 @@ class PayRepository : BaseRepository() {
         }
 
         val params = apiService.activeCode(
-            encryption(BaseParams()) {
+            BaseParams().encryption {
                 // Read once while building params; openid is null if no user info has been posted
                 // yet.
                 val userInfo = userInfoLiveData.value
 
-                addParams("openid", userInfo?.openid)
-                addParams("deviceSerialNo", DeviceInfoManager.getPid())
-                addParams("activeCode", code)
-                addParams("service", partner.service)
-                addParams("partner", partner.partner)
-                addParams("supplierAttach", partner.partner)
+                it.addParams("openid", userInfo?.openid)
+                it.addParams("deviceSerialNo", DeviceInfoManager.pid)
+                it.addParams("activeCode", code)
+                it.addParams("service", partner.service)
+                it.addParams("partner", partner.partner)
+                it.addParams("supplierAttach", partner.partner)
             }
         )
 

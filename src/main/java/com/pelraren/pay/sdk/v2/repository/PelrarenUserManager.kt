@@ -13,7 +13,7 @@ import com.pelraren.pay.sdk.v2.unpeek.UnPeekLiveData
 import com.pelraren.pay.sdk.v2.util.observeOnlyEnd
 import com.pelraren.sdk.bean.AccessInfo
 import com.pelraren.sdk.bean.UserInfo
-import com.pelraren.util.product.ProductUtils
+import com.pelraren.utils.GmProductUtils as ProductUtils
 
 import kotlinx.coroutines.Job
 

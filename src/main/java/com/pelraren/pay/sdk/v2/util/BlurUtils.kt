@@ -96,7 +96,7 @@ object BlurUtils {
         val tmpOut = Allocation.createTyped(rs, tmpIn.type)
 
         // 设置渲染的模糊程度, 25f是最大模糊度
-        blurScript.radius = BLUR_RADIUS
+        blurScript.setRadius(BLUR_RADIUS)
 
         // 设置ScriptIntrinsicBlur的输入内存
         blurScript.setInput(tmpIn)

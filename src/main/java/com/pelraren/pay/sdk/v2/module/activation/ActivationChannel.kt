@@ -12,6 +12,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import com.pelraren.autoutils.AutoAdaptation
 import com.pelraren.pay.sdk.v2.R
+import com.pelraren.pay.sdk.v2.module.widget.popup.QRCodeEdittext
 import com.pelraren.pay.sdk.v2.util.BlurUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

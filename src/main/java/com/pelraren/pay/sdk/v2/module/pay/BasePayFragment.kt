@@ -96,7 +96,7 @@ abstract class BasePayFragment<T : BaseRepository, VM : BaseViewModel<T>> : Frag
             // null dataReportPayParams and reported nothing, so the enter event is reported here.
             // Otherwise the observer reports it on the first user callback.
             if (userInfoInitialized) {
-                cashierEnter(mViewModel.getUserInfoLiveData().value)
+                cashierEnter(mViewModel.userInfoLiveData.value)
             }
         }
     }
@@ -158,7 +158,7 @@ abstract class BasePayFragment<T : BaseRepository, VM : BaseViewModel<T>> : Frag
     abstract fun initViewModel()
 
     protected open fun bindingObservable() {
-        mViewModel.getUserInfoLiveData().observe(viewLifecycleOwner) {
+        mViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             // The first emission is always handled, even null. Later emissions equal to the last
             // one are dropped, so onUserInfoUpdate only sees changes.
             if (isFirstUserAccept) {
@@ -186,12 +186,12 @@ abstract class BasePayFragment<T : BaseRepository, VM : BaseViewModel<T>> : Frag
         }
 
         //流页面加载时监听可能存在的二维码状态
-        mViewModel.getQRCodeLiveData().observe(viewLifecycleOwner) {
+        mViewModel.qRCodeLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 LogUtils.d("getQRCodeLiveData()==>${Gson().toJson(it)}")
                 when (it.code) {
                     200 -> {
-                        setViewInVisible(tvTip)
+                        tvTip.setViewInVisible()
                         // expireTime must be on the SystemClock.elapsedRealtime() clock. For
                         // example, an expireTime 300000 ms ahead of now gives a 5-minute
                         // countdown.
@@ -201,12 +201,12 @@ abstract class BasePayFragment<T : BaseRepository, VM : BaseViewModel<T>> : Frag
                         mViewModel.checkPayStatus(it.data)
                     }
                     -200 -> {
-                        setViewVisible(tvTip)
+                        tvTip.setViewVisible()
                         tvTip.text = resources.getString(R.string.fetch_qr_code_loading)
                         qrCodeExpireDetectingJob?.cancel()
                     }
                     else -> {
-                        setViewVisible(tvTip)
+                        tvTip.setViewVisible()
                         tvTip.text = resources.getString(R.string.fetch_qr_code_failed)
                         qrCodeExpireDetectingJob?.cancel()
                     }
@@ -218,14 +218,14 @@ abstract class BasePayFragment<T : BaseRepository, VM : BaseViewModel<T>> : Frag
 
         }
 
-        mViewModel.getLoginStateLiveData().observe(viewLifecycleOwner) {
+        mViewModel.loginStateLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 mViewModel.updateUserInfo(it)
             }
         }
 
         //流页面的支付结果通知
-        mViewModel.getPayStatusLiveData().observe(viewLifecycleOwner) {
+        mViewModel.payStatusLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 3 -> {
                     KLog.e("BasePayFragment", "bindViewModel:")
@@ -248,7 +248,7 @@ abstract class BasePayFragment<T : BaseRepository, VM : BaseViewModel<T>> : Frag
         }
 
         // 订单相关数据上报
-        mViewModel.getOrderLiveData().observe(viewLifecycleOwner) {
+        mViewModel.orderLiveData.observe(viewLifecycleOwner) {
             // Without a focused product, both amounts are reported as 0. Action 1 counts orders
             // and 2 counts payments.
             context?.let { c ->
@@ -352,13 +352,13 @@ abstract class BasePayFragment<T : BaseRepository, VM : BaseViewModel<T>> : Frag
             // MainScope is not tied to the fragment lifecycle, so this job runs until it is
             // cancelled here, by a -200 or failure code, or in onDestroy.
             qrCodeExpireDetectingJob = MainScope().launch {
-                setViewInVisible(tvQRCodeExpiredTip)
-                setViewInVisible(ivQRCodeExpiredView)
+                tvQRCodeExpiredTip.setViewInVisible()
+                ivQRCodeExpiredView.setViewInVisible()
                 delay(remainingTime)
                 mViewModel.cancelRepeatPayStatusJob()
-                setViewVisible(ivQRCodeExpiredView)
+                ivQRCodeExpiredView.setViewVisible()
                 tvQRCodeExpiredTip.apply {
-                    setViewVisible(this)
+                    this.setViewVisible()
                     this.setText(R.string.fetch_qr_code_expired)
                 }
             }
@@ -419,8 +419,8 @@ abstract class BasePayFragment<T : BaseRepository, VM : BaseViewModel<T>> : Frag
                 payParams?.isInBundledCashier ?: false,
                 button_name,
                 button_uri,
-                mViewModel.getUserInfoLiveData().value?.uid,
-                mViewModel.getUserInfoLiveData().value?.username
+                mViewModel.userInfoLiveData.value?.uid,
+                mViewModel.userInfoLiveData.value?.username
             )
         }
     }
@@ -432,8 +432,8 @@ abstract class BasePayFragment<T : BaseRepository, VM : BaseViewModel<T>> : Frag
         val info = ElementFocusInfo(PayDataReporter.FocusButtonItemType.BOTTOM_BUTTON,
             payParams?.platform,
             payParams?.isInBundledCashier ?: false,
-            mViewModel.getUserInfoLiveData().value?.uid,
-            mViewModel.getUserInfoLiveData().value?.username,
+            mViewModel.userInfoLiveData.value?.uid,
+            mViewModel.userInfoLiveData.value?.username,
             null,
             null,
             null,

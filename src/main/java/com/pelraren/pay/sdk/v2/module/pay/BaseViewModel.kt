@@ -29,11 +29,12 @@ abstract class BaseViewModel<T : BaseRepository> : ViewModel() {
         this@BaseViewModel.partner = partner
     }
 
-    val orderLiveData: LiveData<OrderReportEntity> get() = getRepository().orderLiveData
-    val qRCodeLiveData: LiveData<HttpResult<QRCodeEntity?>> get() = getRepository().qRCodeLiveData
-    val payStatusLiveData: LiveData<Int?> get() = getRepository().payStatusLiveData
-    val loginStateLiveData: LiveData<LoginStateEntity?> get() = getRepository().loginStateLiveData
-    val userInfoLiveData: LiveData<UserInfo?> get() = getRepository().userInfoLiveData
+    val orderLiveData: LiveData<OrderReportEntity> get() = getRepository().getOrderLiveData()
+    val qRCodeLiveData: LiveData<HttpResult<QRCodeEntity>> get() = getRepository().getQRCodeLiveData()
+    val payStatusLiveData: LiveData<Int> get() = getRepository().getPayStatusLiveData()
+    val loginStateLiveData: LiveData<LoginStateEntity> get() = getRepository().loginStateLiveData
+    @Suppress("UNCHECKED_CAST")
+    val userInfoLiveData: LiveData<UserInfo?> get() = getRepository().userInfoLiveData as LiveData<UserInfo?>
 
     fun login() {
         PelrarenUserManager.login()

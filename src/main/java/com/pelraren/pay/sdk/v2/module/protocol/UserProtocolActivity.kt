@@ -181,12 +181,12 @@ class UserProtocolActivity : AppCompatActivity() {
         val partner = intent.getStringExtra(KEY_PARTNER)
         val from = intent.getStringExtra(KEY_FROM)
         // partner and from come straight from the launching intent and may be null.
-        val params = encryption(BaseParams()) {
+        val params = BaseParams().encryption {
             it.addParams(KEY_PARTNER, partner)
             it.addParams(KEY_FROM, from)
         }
         api.userProtocol(params).doSubscribe(
-            object : ObserverCallback<List<ProtocolEntity>>() {
+            object : ObserverCallback<List<ProtocolEntity>?> {
                 override fun onSuccess(data: List<ProtocolEntity>?) {
                     // postValue hands the list to the main thread, where the observer builds the
                     // titles.

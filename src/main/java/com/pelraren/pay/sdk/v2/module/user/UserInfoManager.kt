@@ -69,7 +69,7 @@ class UserInfoManager private constructor(val context: Context) : IUserInfo {
             launchGlobalIO {
                 Log.d(TAG, "getUserInfo:")
                 // Clears the listener's posted flag before each new request.
-                listener.posted = false
+                listener.isPosted = false
                 gmUserManager?.getUserInfo(true)
             }
         }
@@ -86,7 +86,7 @@ class UserInfoManager private constructor(val context: Context) : IUserInfo {
     override fun loginByKey(key: String) {
         update {
             Log.d(TAG, "loginByKey:")
-            listener.posted = false
+            listener.isPosted = false
             gmUserManager?.toLogin(key)
         }
     }
@@ -113,7 +113,6 @@ class UserInfoManager private constructor(val context: Context) : IUserInfo {
 
     }
 
-    @Synchronized
     private suspend fun updateUserManager() = suspendCancellableCoroutine<Boolean> {
         launchGlobalUI {
             // Reconnects when there is no manager or it reports disconnected, releasing the old

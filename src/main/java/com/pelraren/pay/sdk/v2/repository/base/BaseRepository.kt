@@ -95,7 +95,7 @@ open class BaseRepository {
      * 检查用户状态
      */
     fun checkUserStatus(qrCodeEntity: QRCodeEntity) {
-        val data = encryption(BaseParams()) {
+        val data = BaseParams().encryption {
             it.addParams("key", qrCodeEntity.key)
         }
 
@@ -113,7 +113,7 @@ open class BaseRepository {
                 apiService.fetchLoginState(data)
             }
 
-        repeatUserStatusJob =  doDisposeSubscribe(observable, object : ObserverCallback<LoginStateEntity>(){
+        repeatUserStatusJob =  observable.doDisposeSubscribe(object : ObserverCallback<LoginStateEntity?> {
                 override fun onError(e: Throwable) {
                     if(userInfoLiveData.value == null){
                         checkUserStatus(qrCodeEntity)
@@ -150,7 +150,7 @@ open class BaseRepository {
         // Keeps at most one pay poll running. retryTimes is reset on every call.
         cancelRepeatPayStatusJob()
         retryTimes = 0
-        val map = encryption(BaseParams()) {
+        val map = BaseParams().encryption {
             it.addParams("key", qrCodeEntity.key)
         }
 
@@ -164,7 +164,7 @@ open class BaseRepository {
                 apiService.fetchPayState(map)
             }
 
-        repeatPayStatusJob = doDisposeSubscribe(observable,object :ObserverCallback<ProductPayStatusEntity>(){
+        repeatPayStatusJob = observable.doDisposeSubscribe(object : ObserverCallback<ProductPayStatusEntity?> {
             override fun onError(e: Throwable) {
                 // Any other error polls again with the same key, paced only by the 3 s timer.
                 if(userInfoLiveData.value == null){
@@ -304,7 +304,7 @@ open class BaseRepository {
             val movieEntity = MovieEntity("com.pelraren.media.stream")
             Gson().toJson(movieEntity)
         } else ""
-        val map = encryption(BaseParams()) {
+        val map = BaseParams().encryption {
             userInfoLiveData.value?.openid.let { value -> it.addParams("openid", value) }
             userInfoLiveData.value?.mobile.let { value -> it.addParams("mobile", value) }
             it.addParams("product_id", productId)
@@ -313,7 +313,7 @@ open class BaseRepository {
             it.addParams("attach", attach)
         }
         // The request is not kept as a Disposable, so the cancel methods do not stop it.
-        doSubscribe(apiService.fetchQRCode(map), object : MDefaultObserver<HttpResult<QRCodeEntity>>() {
+        apiService.fetchQRCode(map).doSubscribe(object : MDefaultObserver<HttpResult<QRCodeEntity>>() {
             override fun onNext(value: HttpResult<QRCodeEntity>) {
                 val qrCodeEntity = value.data
                 if (value.code == RESULT_SUCCESS && null != qrCodeEntity) {

@@ -119,7 +119,7 @@ abstract class GiMiCashierActivity : AppCompatActivity() {
                 onPayDialogOkClick(gimiUserInfo)
             }
         }
-        mViewModel.qRCodePayLiveData.observe(this) {
+        mViewModel.qrCodePayLiveData.observe(this) {
             // Only true triggers the hook; false and null are ignored.
             if (it == true) {
                 onPaySuccess(gimiUserInfo)

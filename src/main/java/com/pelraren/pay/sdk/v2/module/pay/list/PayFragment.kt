@@ -51,7 +51,7 @@ class PayFragment : BasePayFragment<PayRepository, PayViewModel>() {
         // 商品列表单独的ViewModel，用于处理商品列表的展示和二维码数据获取
         mViewModel = getFragmentScopeViewModel(PayViewModel::class.java)
         // payParams must reach the view model before the fetches started in onViewCreated.
-        mViewModel.payParams = payParams
+        mViewModel.setPayParams(payParams)
 
         //Activity域内监听，用于同步活动数据
         mActivityViewModel = getActivityScopeViewModel(VipViewModel::class.java)
@@ -67,11 +67,11 @@ class PayFragment : BasePayFragment<PayRepository, PayViewModel>() {
         rvProducts = view.findViewById(com.pelraren.pay.sdk.v2.R.id.rvProducts)
         flActivities = view.findViewById(com.pelraren.pay.sdk.v2.R.id.flActivities)
 
-        setIvQRCodeView(view.findViewById(com.pelraren.pay.sdk.v2.R.id.ivQrcode))
-        setTvTip(view.findViewById(com.pelraren.pay.sdk.v2.R.id.tvQRCodeTip))
-        setTvPayMethodTip(view.findViewById(com.pelraren.pay.sdk.v2.R.id.tvPayMethodTip))
-        setIvQRCodeExpiredView(view.findViewById(com.pelraren.pay.sdk.v2.R.id.ivQrcodeExpired))
-        setTvQRCodeExpiredTip(view.findViewById(com.pelraren.pay.sdk.v2.R.id.tvQRCodeExpiredTip))
+        ivQRCodeView = view.findViewById(com.pelraren.pay.sdk.v2.R.id.ivQrcode)
+        tvTip = view.findViewById(com.pelraren.pay.sdk.v2.R.id.tvQRCodeTip)
+        tvPayMethodTip = view.findViewById(com.pelraren.pay.sdk.v2.R.id.tvPayMethodTip)
+        ivQRCodeExpiredView = view.findViewById(com.pelraren.pay.sdk.v2.R.id.ivQrcodeExpired)
+        tvQRCodeExpiredTip = view.findViewById(com.pelraren.pay.sdk.v2.R.id.tvQRCodeExpiredTip)
 
         // Views and observers are set up before user info is fetched, so the resulting updates are
         // observed.
@@ -93,7 +93,7 @@ class PayFragment : BasePayFragment<PayRepository, PayViewModel>() {
                 // code and price, then centers the item.
                 if (focused) {
                     adapter.setSelectedPosition(position)
-                    setFocusData(productItem)
+                    focusData = productItem
                     onUpdateFocusData()
 
                     cacheFocusedProductCellIndex = position
@@ -386,7 +386,7 @@ class PayFragment : BasePayFragment<PayRepository, PayViewModel>() {
         ElementFocusInfo(
             PayDataReporter.FocusButtonItemType.VIRTUAL_PRODUCT,
             dataReportPayParams?.platform,
-            dataReportPayParams?.isInBundledCashier() ?: false,
+            dataReportPayParams?.isInBundledCashier ?: false,
             mViewModel.userInfoLiveData.value?.uid,
             mViewModel.userInfoLiveData.value?.username,
             product.productId,

@@ -19,8 +19,8 @@ class PayViewModel : BaseViewModel<PayRepository>() {
     }
 
 
-    val productsLiveData: LiveData<MutableList<ProductEntity>?> get() = getRepository().productsLiveData
-    val verifyActiveCodeMsg: LiveData<ActiveCodeEntity> get() = getRepository().verifyActiveCodeMsg_2
+    val productsLiveData: LiveData<List<ProductEntity>?> get() = getRepository().productsLiveData
+    val verifyActiveCodeMsg: LiveData<ActiveCodeEntity?> get() = getRepository().verifyActiveCodeMsg_2
 
 
     /**

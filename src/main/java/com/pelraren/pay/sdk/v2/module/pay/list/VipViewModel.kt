@@ -36,7 +36,7 @@ class VipViewModel : ViewModel() {
         _payResultDialogClickLiveData.postValue(isSuccess)
     }
 
-    val activityInfoLiveData: LiveData<ActivityInfoEntity> get() = cashierActivityRepository.activityInfoLiveData
+    val activityInfoLiveData: LiveData<ActivityInfoEntity?> get() = cashierActivityRepository.activityInfoLiveData
 
     val userInfoLiveData: ProtectedUnPeekLiveData<UserInfo> get() = PelrarenUserManager.userInfo
 
