@@ -4,7 +4,6 @@ import android.util.Log
 
 import com.pelraren.pay.sdk.v2.entity.base.AesUtil
 import com.pelraren.pay.sdk.v2.entity.base.DeviceInfoManager
-import com.ixdatia.datasdk.app.ApiClient
 import com.pelraren.utils.GmProductUtils as ProductUtils
 import com.pelraren.utils.KLog
 
@@ -71,7 +70,7 @@ object RetrofitFactory {
                 }
             }
             // The setting that points the app's backend elsewhere points the cashier there too.
-            System.getProperty(ApiClient.BASE_URL_KEY)?.let { host = it }
+            System.getProperty("sqaredancetv.base.url")?.let { host = it } // ApiClient.BASE_URL_KEY
             Log.i("RetrofitBaseUrl", "host = $host")
             return host
         }
