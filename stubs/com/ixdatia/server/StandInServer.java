@@ -84,9 +84,17 @@ public class StandInServer {
         server.start();
     }
 
-    /** Starts the stand-in on the port of baseUrl (which must name 127.0.0.1). */
-    public static StandInServer start(String baseUrl) throws IOException {
-        return new StandInServer(baseUrl);
+    private static StandInServer running;
+
+    /**
+     * Starts the stand-in on the port of baseUrl (which must name 127.0.0.1), or hands back the one
+     * this process already runs there.
+     */
+    public static synchronized StandInServer start(String baseUrl) throws IOException {
+        if (running == null || !running.baseUrl.equals(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")) {
+            running = new StandInServer(baseUrl);
+        }
+        return running;
     }
 
     public static void main(String[] args) throws IOException {
@@ -95,6 +103,9 @@ public class StandInServer {
     }
 
     public void stop() {
+        synchronized (StandInServer.class) {
+            if (running == this) running = null;
+        }
         server.stop(0);
     }
 
@@ -477,6 +488,7 @@ public class StandInServer {
                 return ok(signature);
             }
             case "update": {
+                if (!d.has("update")) return ok(null);
                 JsonObject update = d.getAsJsonObject("update").deepCopy();
                 update.addProperty("url", url("files/update.apk"));
                 update.addProperty("size", String.valueOf(updateFile().length));
