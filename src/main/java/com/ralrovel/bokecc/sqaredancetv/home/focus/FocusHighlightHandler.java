@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Implementations prepare a view once, then update it on each focus change.
  */
-interface FocusHighlightHandler {
+public interface FocusHighlightHandler {
 
     void onInitializeView(View view);
 

@@ -14,21 +14,21 @@ import com.ralrovel.bokecc.sqaredancetv.R;
  * Focusable container that sweeps the child with id light across itself once each time it gains
  * focus.
  */
-public class DownloadConstraintLayout extends RelativeLayout implements View.OnFocusChangeListener {
+public class ImgConstraintLayout extends RelativeLayout implements View.OnFocusChangeListener {
 
 
     private ValueAnimator valueAnimator;
 
-    public DownloadConstraintLayout(Context context) {
+    public ImgConstraintLayout(Context context) {
         this(context, null);
     }
 
-    public DownloadConstraintLayout(Context context, AttributeSet attrs) {
+    public ImgConstraintLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
 
-    public DownloadConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    public ImgConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }
