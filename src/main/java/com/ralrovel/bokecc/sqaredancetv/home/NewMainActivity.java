@@ -3,8 +3,12 @@ package com.ralrovel.bokecc.sqaredancetv.home;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,9 +18,12 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,18 +33,27 @@ import com.ralrovel.bokecc.sqaredancetv.SqareApplication;
 import com.ralrovel.bokecc.sqaredancetv.dialog.ExitNewDialog;
 import com.ralrovel.bokecc.sqaredancetv.dialog.UpdateDialog;
 import com.ralrovel.bokecc.sqaredancetv.dialog.WelfareDialog;
+import com.ralrovel.bokecc.sqaredancetv.home.adapter.ContentViewPagerAdapter;
+import com.ralrovel.bokecc.sqaredancetv.home.fragment.MyAliSpaceFragment;
 import com.ralrovel.bokecc.sqaredancetv.home.fragment.NewVideoBaseFragment;
 import com.ralrovel.bokecc.sqaredancetv.home.presenter.TitlePresenter;
 import com.ralrovel.bokecc.sqaredancetv.model.EventBusBean;
+import com.ralrovel.bokecc.sqaredancetv.music.ServiceManager;
+import com.ralrovel.bokecc.sqaredancetv.net.CommonCallBack;
+import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
 import com.ralrovel.bokecc.sqaredancetv.point.LogPageManager;
 import com.ralrovel.bokecc.sqaredancetv.search.SearchActivity;
+import com.ralrovel.bokecc.sqaredancetv.utils.ActivityUtils;
+import com.ralrovel.bokecc.sqaredancetv.utils.DownloadAppFile;
 import com.ralrovel.bokecc.sqaredancetv.utils.IntentUtils;
 import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 import com.ralrovel.bokecc.sqaredancetv.utils.ToastUtil;
 import com.ralrovel.bokecc.sqaredancetv.vip.PayVipActivity;
 import com.ralrovel.bokecc.sqaredancetv.widget.ScaleRelativeLayout;
 import com.ralrovel.bokecc.sqaredancetv.widget.TabViewPager;
+import com.ixdatia.datasdk.model.BaseModel;
 import com.ixdatia.datasdk.model.HomeTab;
+import com.ixdatia.datasdk.model.UserInfo;
 import com.ixdatia.datasdk.model.WelfareInfo;
 import com.ixdatia.liblog.app.PageViewTrack;
 import com.caldedex.channelpay.Channelinit;
@@ -45,10 +61,11 @@ import com.caldedex.channelpay.Channelinit;
 import java.util.ArrayList;
 import java.util.List;
 
-import np.dcc.protect.EntryPoint;
-
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
 
 /**
  * 主页
@@ -101,34 +118,70 @@ public class NewMainActivity extends BaseActivity implements ViewTreeObserver.On
     private String mVipCode;
     TitlePresenter titlePresenter;
 
-    // Method bodies are provided by the native protection layer
-    static {
-        EntryPoint.stub(22);
+    /**
+     * There is no getLayoutId, so BaseActivity adds no title shell and the layout is set here.
+     */
+    @Override
+    public void getRootLayoutId() {
+        setContentView(R.layout.activity_new_main);
+    }
+
+
+
+    /**
+     * BaseActivity's onCreate builds the views and starts the requests. The EventBus subscriber
+     * comes after them, because a held sticky event is delivered at once and may need the views.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+        getSchemeIntent();
+        initBroadCast();
+        initReceiver();
+    }
+
+
+    @Override
+    public void initViews() {
+        initView();
+    }
+
+    /**
+     * super.initDatas shows the network dialog when offline; its retry runs this again.
+     */
+    @Override
+    public void initDatas() {
+        super.initDatas();
+        initData();
     }
 
     @Override
-    public native void getRootLayoutId();
-
-
-
-    @Override
-    protected native void onCreate(Bundle savedInstanceState);
-
-
-    @Override
-    public native void initViews();
-
-    @Override
-    public native void initDatas();
-
-    @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        unReceiver();
+        dismissWelfareDialog();
+        if (exitNewDialog != null && exitNewDialog.isShowing()) {
+            exitNewDialog.dismiss();
+        }
+        if (updateDialog != null && updateDialog.isShowing()) {
+            updateDialog.dismiss();
+        }
+    }
 
     @Override
-    public native void initEvents();
+    public void initEvents() {
+        initListener();
+    }
 
+    /**
+     * The home screen keeps nothing of its own between runs: the tabs and the user are asked for
+     * again each time.
+     */
     @Override
-    public native void loadCache();
+    public void loadCache() {
+    }
 
 
     /**
@@ -146,7 +199,9 @@ public class NewMainActivity extends BaseActivity implements ViewTreeObserver.On
      * 升级app
      *
      */
-    final native void updateApp(String url);
+    final void updateApp(String url) {
+        new DownloadAppFile(this, new UpgradeProgressListener(this)).execute(url, getPackageName());
+    }
 
     /**
      * Set by UpdateCallBack and set to null when the user cancels. UpgradeProgressListener checks
@@ -154,27 +209,113 @@ public class NewMainActivity extends BaseActivity implements ViewTreeObserver.On
      */
     UpdateDialog updateDialog;
 
-    final native void getWelfareInfo();
+    /**
+     * The welfare offer of the start (position "1"), asked for once the update check is done.
+     */
+    final void getWelfareInfo() {
+        RxHelper.apiService().getWelfareInfo("1").enqueue(new WelfareCallBack(this));
+    }
 
-    final native void showWelfareDialog(WelfareInfo info, String pos);
+    /**
+     * A welfare dialog still open is closed first, so two never stack.
+     */
+    final void showWelfareDialog(WelfareInfo info, String pos) {
+        dismissWelfareDialog();
+        welfareDialog = new WelfareDialog(this, info, pos);
+        welfareDialog.show();
+        welfareDialog.setOnClickListener(new WelfareClickListener(this, info, pos));
+    }
 
-    final native void showBackDialog();
+    /**
+     * The exit question. The dialog is built once and reused; it is not shown twice, nor while
+     * the screen is finishing.
+     */
+    final void showBackDialog() {
+        if (exitNewDialog == null) {
+            exitNewDialog = new ExitNewDialog(this);
+        }
+        if (!exitNewDialog.isShowing() && !isFinishing()) {
+            exitNewDialog.setListener(new ExitDialogListener(this));
+            exitNewDialog.show();
+        }
+    }
 
-    final native void dismissWelfareDialog();
+    final void dismissWelfareDialog() {
+        if (welfareDialog != null) {
+            welfareDialog.dismiss();
+        }
+    }
 
-    final native void exchangeVip(String val, String activityId, String pos);
+    /**
+     * Redeems a welfare code. A user who is not logged in goes to login first (request 113);
+     * onActivityResult then redeems the code kept here.
+     */
+    final void exchangeVip(String val, String activityId, String pos) {
+        if (SqareApplication.mUserInfo == null) {
+            mVipCode = val;
+            mVipActivityId = activityId;
+            IntentUtils.toLogin(mActivity, 113);
+            return;
+        }
+        RxHelper.apiService().saveCode(val, activityId).enqueue(new ExchangeCallBack(this));
+    }
 
-    private static native boolean lacksPermission(Context mContexts, String readExternalStorage);
+    private static boolean lacksPermission(Context mContexts, String readExternalStorage) {
+        return ContextCompat.checkSelfPermission(mContexts, readExternalStorage) == PackageManager.PERMISSION_DENIED;
+    }
 
-    final native boolean getInstallPermission();
+    /**
+     * From Android 8 an update can be installed only with the "install unknown apps" right; when
+     * it is missing, its settings page opens and false is returned.
+     */
+    final boolean getInstallPermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
+            startActivity(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName())));
+            return false;
+        }
+        return true;
+    }
 
 
-    public native boolean checkHasPermissions(Context context, String[] permissionArray, int requestCode);
+    /**
+     * True when every permission is granted; otherwise they are asked for with the request code
+     * and false is returned, so the caller waits for the next try.
+     */
+    public boolean checkHasPermissions(Context context, String[] permissionArray, int requestCode) {
+        for (String permission : permissionArray) {
+            if (lacksPermission(context, permission)) {
+                ActivityCompat.requestPermissions(this, permissionArray, requestCode);
+                return false;
+            }
+        }
+        return true;
+    }
 
-    final native void setTabView();
+    /**
+     * Builds the tab row and the pages from mHomeTabs, then selects the start tab.
+     */
+    final void setTabView() {
+        mArrayObjectAdapter.clear();
+        mArrayObjectAdapter.addAll(0, mHomeTabs);
+        initViewPager(mHomeTabs);
+        selectLocation(mHomeTabs);
+    }
 
 
-    private native void initData();
+    /**
+     * Page 0 is always the user's own page (MyAliSpaceFragment), so its tab leads the row; the
+     * backend's tabs follow it.
+     */
+    private void initData() {
+        if (mHomeTabs.isEmpty()) {
+            HomeTab mySpace = new HomeTab();
+            mySpace.setName("我的");
+            mHomeTabs.add(mySpace);
+        }
+        getHttpData();
+        getinitData();
+        getUserInfo();
+    }
 
     /**
      * Storage permissions. They are checked before an update download (request code 111) and
@@ -187,11 +328,24 @@ public class NewMainActivity extends BaseActivity implements ViewTreeObserver.On
 
     private HomeRecaiver homeReceiver;
 
-    private native void initBroadCast();
+    /**
+     * BaseActivity's channel receiver (it registers only on TJ Liantong).
+     */
+    private void initBroadCast() {
+        initBroadcastReceiver();
+    }
 
-    private native void initReceiver();
+    private void initReceiver() {
+        homeReceiver = new HomeRecaiver();
+        registerReceiver(homeReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+    }
 
-    private native void unReceiver();
+    private void unReceiver() {
+        if (homeReceiver != null) {
+            unregisterReceiver(homeReceiver);
+            homeReceiver = null;
+        }
+    }
 
     /**
      * Listens for ACTION_CLOSE_SYSTEM_DIALOGS. When the reason extra is "homekey", a short Home
@@ -222,30 +376,149 @@ public class NewMainActivity extends BaseActivity implements ViewTreeObserver.On
     public final String SYSTEM_DIALOG_REASON_HOME_KEY = "homekey";
 
 
-    private native void initView();
+    private void initView() {
+        RootView = findViewById(R.id.layout_root);
+        mViewPager = findViewById(R.id.viewpager);
+        mHorizontalGridView = findViewById(R.id.hg_title);
+        mScaleVipInfo = findViewById(R.id.scale_vip);
+        mScaleSearch = findViewById(R.id.scale_search);
+        mTvVipInfo = findViewById(R.id.tv_vip_info);
+        iv_cibn = findViewById(R.id.iv_cibn);
 
-    private native void initViewPager(List<HomeTab> homeTabs);
+        titlePresenter = new TitlePresenter();
+        mArrayObjectAdapter = new ArrayObjectAdapter(titlePresenter);
+        mHorizontalGridView.setAdapter(new ItemBridgeAdapter(mArrayObjectAdapter));
+    }
 
-    private native void selectLocation(List<HomeTab> homeTabs);
+    /**
+     * Page 0 is MyAliSpaceFragment, every other page a NewVideoBaseFragment of its tab.
+     */
+    private void initViewPager(List<HomeTab> homeTabs) {
+        ContentViewPagerAdapter viewPagerAdapter = new ContentViewPagerAdapter(getSupportFragmentManager());
+        viewPagerAdapter.setData(homeTabs);
+        mViewPager.setAdapter(viewPagerAdapter);
+        mViewPager.addOnPageChangeListener(new PageChangeListener(this, viewPagerAdapter));
+    }
+
+    /**
+     * The start tab is the one the link named (startLocationId), else the first of the backend's
+     * tabs, else the user's own page.
+     */
+    private void selectLocation(List<HomeTab> homeTabs) {
+        int position = homeTabs.size() > 1 ? 1 : 0;
+        for (int i = 1; i < homeTabs.size(); i++) {
+            if (!TextUtils.isEmpty(startLocationId) && TextUtils.equals(startLocationId, homeTabs.get(i).getTab_id())) {
+                position = i;
+                break;
+            }
+        }
+        mHorizontalGridView.setSelectedPosition(position);
+        setCurrentItemPosition(position);
+        mHorizontalGridView.requestFocus();
+    }
 
     ExitNewDialog exitNewDialog;
+    /**
+     * Request 1 (search or VIP) reloads the user; 113 is the login that a welfare redemption
+     * waited for, which is then redeemed.
+     */
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1) {
+            getUserInfo();
+        } else if (requestCode == 113 && resultCode == RESULT_OK) {
+            refreshWelfareInfo();
+            exchangeVip(mVipCode, mVipActivityId, "1");
+        }
+    }
 
-    private native void getinitData();
+    /**
+     * The start config: prompt, free time, channel ids, log upload and gray mode.
+     */
+    private void getinitData() {
+        RxHelper.apiService().start().enqueue(new InitStartCallBack(this));
+    }
 
-    private native void getUserInfo();
+    /**
+     * Loads the user by channel: TJ Liantong and Guangxi Yidong through BaseActivity's channel
+     * login, JIMI through the bind event of its own login, the others by the WeChat open id
+     * saved at login. The answer goes through parseNetData, which ends in refVipData.
+     */
+    private void getUserInfo() {
+        String payChannel = SqareApplication.getPayChannel();
+        if (TextUtils.equals(payChannel, SqareApplication.PAYMENT_CHANNEL_TJ_LIANTONG)
+                || TextUtils.equals(payChannel, SqareApplication.PAYMENT_CHANNEL_GUANGXI_YIDONG)) {
+            initUserInfo();
+            return;
+        }
+        String openId = SharedPreferencesUtils.getString(mActivity, "wx_open_id");
+        if (TextUtils.equals(payChannel, SqareApplication.PAYMENT_CHANNEL_JIMI) || TextUtils.isEmpty(openId)) {
+            refVipData();
+            return;
+        }
+        RxHelper.apiService().getUserInfoV2(openId).enqueue(new CommonCallBack<UserInfo>() {
+            @Override
+            public void onCResponse(Call<BaseModel<UserInfo>> call, BaseModel<UserInfo> response) {
+                if (response != null && response.getDatas() != null) {
+                    parseNetData(response);
+                }
+            }
 
-    private native void initListener();
+            @Override
+            public void onCFailure(Call<BaseModel<UserInfo>> call, Throwable t) {
+            }
+        });
+    }
 
-    final native void initTopVipView(String homePrompt);
+    private void initListener() {
+        mHorizontalGridView.addOnChildViewHolderSelectedListener(onChildViewHolderSelectedListener);
+        getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener(this);
+        mScaleVipInfo.setOnFocusChangeListener(new TvVipFocusListener(this));
+        mScaleVipInfo.setOnClickListener(this);
+        mScaleSearch.setOnClickListener(this);
+        mScaleVipInfo.setOnKeyListener(this);
+        mScaleSearch.setOnKeyListener(this);
+    }
 
+    /**
+     * Shows the start config's prompt on the top VIP button.
+     */
+    final void initTopVipView(String homePrompt) {
+        mScaleVipInfo.setVisibility(View.VISIBLE);
+        mTvVipInfo.setText(homePrompt);
+    }
+
+    /**
+     * When focus goes down from the tab row into a page, the tab of that page stays marked in
+     * orange, so the user still sees which tab is open.
+     */
     @Override
-    public native void onGlobalFocusChanged(View oldFocus, View newFocus);
+    public void onGlobalFocusChanged(View oldFocus, View newFocus) {
+        if (oldFocus == null || newFocus == null || mHorizontalGridView == null) return;
+        if (oldFocus.getParent() != mHorizontalGridView || newFocus.getParent() == mHorizontalGridView) return;
+        RecyclerView.ViewHolder current = mHorizontalGridView.findViewHolderForAdapterPosition(mCurrentPageIndex);
+        if (current == null) return;
+        if (oldViewHolder != null && oldViewHolder != current) {
+            TextView oldTvTitle = oldViewHolder.itemView.findViewById(R.id.tv_main_title);
+            oldTvTitle.setTextColor(getResources().getColor(R.color.color_ffffff));
+        }
+        oldViewHolder = current;
+        TextView tvTitle = current.itemView.findViewById(R.id.tv_main_title);
+        tvTitle.setTextColor(getResources().getColor(R.color.c_ff9800));
+    }
 
     private boolean isSetGray = false;
 
-    public native void makeGray(Boolean value);
+    /**
+     * Gray mode (start config "makegray"): the whole window in gray, or back in colour. Nothing
+     * is done when the state is already the one asked for.
+     */
+    public void makeGray(Boolean value) {
+        if (value == isSetGray) return;
+        isSetGray = value;
+        ActivityUtils.makeView2Gray(mActivity, null, value);
+    }
 
     /**
      * The first onPageSelected only clears this flag, so the initial page does not count as a
@@ -258,24 +531,90 @@ public class NewMainActivity extends BaseActivity implements ViewTreeObserver.On
      * user-info refresh from ExchangeCallBack, even when it was posted before registration.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public native void onEvent(EventBusBean eventBus);
+    public void onEvent(EventBusBean eventBus) {
+        switch (eventBus.getCode()) {
+            case EventBusBean.EVENTBUS_REFRESH_USERINFO:
+                getUserInfo();
+                break;
+            case EventBusBean.EVENTBUS_GET_USERINFO:
+                // TJ Liantong's VIP buttons elsewhere ask for the user with the pay flag; the pay
+                // screen opens once the user is known.
+                if (eventBus.isTJLianTongOpenPay()) {
+                    TjLianTongOpenPay = true;
+                }
+                getUserInfo();
+                break;
+            case EventBusBean.EVENTBUS_BIND_JIMI_USERINFO:
+                bindUserInfo(eventBus.getOpenid(), eventBus.getName(), eventBus.getAvatar());
+                break;
+        }
+        // Handled once; a later subscriber does not get it again.
+        EventBus.getDefault().removeStickyEvent(eventBus);
+    }
 
-    private native void getHttpData();
+    /**
+     * The tabs, then the update check (which leads on to the welfare offer).
+     */
+    private void getHttpData() {
+        RxHelper.apiService().getIndexTab().enqueue(new TabsCallBack(this));
+        RxHelper.apiService().getUpdateInfo().enqueue(new UpdateCallBack(this));
+    }
 
-    public native ArrayObjectAdapter getArrayObjectAdapter();
+    public ArrayObjectAdapter getArrayObjectAdapter() {
+        return mArrayObjectAdapter;
+    }
 
-    public native HorizontalGridView getHorizontalGridView();
+    public HorizontalGridView getHorizontalGridView() {
+        return mHorizontalGridView;
+    }
 
-    private native void getSchemeIntent();
+    /**
+     * A link that opened the app may name the start tab: tab_id=<id>.
+     */
+    private void getSchemeIntent() {
+        Uri uri = getIntent().getData();
+        if (uri != null && uri.isHierarchical() && !TextUtils.isEmpty(uri.getQueryParameter("tab_id"))) {
+            startLocationId = uri.getQueryParameter("tab_id");
+        }
+    }
 
+    /**
+     * Down from the top buttons goes to the tab row.
+     */
     @Override
-    public native boolean onKey(View v, int keyCode, KeyEvent event);
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN
+                && mHorizontalGridView.getVisibility() == View.VISIBLE) {
+            return mHorizontalGridView.requestFocus();
+        }
+        return false;
+    }
 
+    /**
+     * Back asks before leaving: the exit-time welfare offer (position "3") when there is one,
+     * else the exit dialog.
+     */
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            RxHelper.apiService().getWelfareInfo("3").enqueue(new WelfareBackCallBack(this));
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
+    /**
+     * A page shows or hides the top bar as its list moves between its first rows.
+     */
     @Override
-    public native void onFragmentInteraction(Uri uri);
+    public void onFragmentInteraction(Uri uri) {
+        View title = findViewById(R.id.rl_top_title);
+        if ("uriShowTitle".equals(uri.toString())) {
+            title.setVisibility(View.VISIBLE);
+        } else if ("uriHideTitle".equals(uri.toString())) {
+            title.setVisibility(View.GONE);
+        }
+    }
 
     /**
      * Each payment channel branch returns. Only the other channels fall through to PayVipActivity.
@@ -328,15 +667,41 @@ public class NewMainActivity extends BaseActivity implements ViewTreeObserver.On
     }
 
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        if (view.getId() == R.id.scale_search) {
+            onSearchClick(view);
+        } else if (view.getId() == R.id.scale_vip) {
+            onVipButtonClick(view);
+        }
+    }
 
+    /**
+     * The user changed: the user's own page shows it again.
+     */
     @Override
-    public native void refVipData();
+    public void refVipData() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyAliSpaceFragment && fragment.getView() != null) {
+                ((MyAliSpaceFragment) fragment).refVipData();
+            }
+        }
+    }
 
-    private native void refreshWelfareInfo();
+    /**
+     * After a login, the welfare request is sent again; its answer is not shown.
+     */
+    private void refreshWelfareInfo() {
+        RxHelper.apiService().getWelfareInfo("1").enqueue(new EmptyWelfareCallBack(this));
+    }
 
+    /**
+     * Leaving the home screen leaves the app, so the music services stop too.
+     */
     @Override
-    public native void finish();
+    public void finish() {
+        ServiceManager.stopAll();
+        super.finish();
+    }
 
     private final OnChildViewHolderSelectedListener onChildViewHolderSelectedListener = new OnChildViewHolderSelectedListener() {
         @Override
@@ -385,5 +750,8 @@ public class NewMainActivity extends BaseActivity implements ViewTreeObserver.On
         }
     };
 
-    private native void setCurrentItemPosition(int position);
+    private void setCurrentItemPosition(int position) {
+        mCurrentPageIndex = position;
+        mViewPager.setCurrentItem(position);
+    }
 }
