@@ -526,6 +526,7 @@ public class StandInServer {
             case "/vip/productPayStatus": {
                 JsonObject status = new JsonObject();
                 status.addProperty("status", 0);
+                status.addProperty("is_scan", 0);
                 status.addProperty("notification", 0);
                 result.add("data", status);
                 break;
@@ -536,19 +537,36 @@ public class StandInServer {
                 return result;
             case "/user/loginStatus": {
                 JsonObject status = new JsonObject();
-                status.addProperty("loginStatus", 0);
+                status.addProperty("login_status", 0);
                 result.add("data", status);
                 break;
             }
-            case "/vip/productList":
-                result.add("data", new JsonArray());
+            case "/vip/productList": {
+                // The data file's VIP products, in the cashier's shape (prices in fen).
+                JsonArray list = new JsonArray();
+                for (JsonElement e : data().getAsJsonArray("products")) {
+                    JsonObject p = e.getAsJsonObject(), item = new JsonObject();
+                    item.addProperty("product_id", p.get("id").getAsString());
+                    item.addProperty("vip_id", p.get("id").getAsString());
+                    item.addProperty("card_title", p.get("name").getAsString());
+                    item.addProperty("focus_img", url(p.get("pic").getAsString()));
+                    item.addProperty("focus_out_img", url(p.get("pic").getAsString()));
+                    item.addProperty("original_price", Math.round(p.get("price").getAsDouble() * 100));
+                    item.addProperty("sale_price", Math.round(p.get("real_price").getAsDouble() * 100));
+                    item.addProperty("pay_type", "wechat");
+                    item.addProperty("tag", p.get("discount").getAsString());
+                    item.addProperty("tag_color", "#FF8800");
+                    list.add(item);
+                }
+                result.add("data", list);
                 break;
+            }
             case "/vip/productQrCode": {
                 JsonObject qr = new JsonObject();
                 String key = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
                 qr.addProperty("key", key);
-                qr.addProperty("qrUrl", url("wxpub?key=" + key));
-                qr.addProperty("expireTime", System.currentTimeMillis() + 300000);
+                qr.addProperty("qr_url", url("wxpub?key=" + key));
+                qr.addProperty("expire_time", 300); // seconds from now
                 result.add("data", qr);
                 break;
             }

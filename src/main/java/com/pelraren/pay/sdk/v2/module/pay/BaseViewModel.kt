@@ -33,8 +33,7 @@ abstract class BaseViewModel<T : BaseRepository> : ViewModel() {
     val qRCodeLiveData: LiveData<HttpResult<QRCodeEntity>> get() = getRepository().getQRCodeLiveData()
     val payStatusLiveData: LiveData<Int> get() = getRepository().getPayStatusLiveData()
     val loginStateLiveData: LiveData<LoginStateEntity> get() = getRepository().loginStateLiveData
-    @Suppress("UNCHECKED_CAST")
-    val userInfoLiveData: LiveData<UserInfo?> get() = getRepository().userInfoLiveData as LiveData<UserInfo?>
+    val userInfoLiveData: LiveData<UserInfo?> get() = getRepository().userInfoLiveData
 
     fun login() {
         PelrarenUserManager.login()
