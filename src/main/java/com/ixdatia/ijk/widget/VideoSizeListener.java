@@ -59,7 +59,7 @@ class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedListener {
                 LogRequestHelper.applyOffsets(getRenderView(getVideoView(this)), getVideoHeightOf(getVideoView(this)), getVideoSarNumOf(getVideoView(this)));
             }
             // Runs whenever the size check passes, even when there is no render view.
-            DownloaderHelper.release(getVideoView(this));
+            DownloaderHelper.requestLayout(getVideoView(this));
         }
     }
 
