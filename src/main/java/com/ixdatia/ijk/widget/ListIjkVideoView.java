@@ -428,16 +428,19 @@ public class ListIjkVideoView extends FrameLayout implements MediaController.Med
         return view.mVideoWidth;
     }
 
+    /** The sample aspect ratio numerator (VideoSizeListener passes it as the ratio's first term). */
     static int getVideoHeightField(ListIjkVideoView view) {
-        return view.mVideoHeight;
-    }
-
-    static int getVideoSarNumField(ListIjkVideoView view) {
         return view.mVideoSarNum;
     }
 
-    static int getVideoSarDenField(ListIjkVideoView view) {
+    /** The sample aspect ratio denominator. */
+    static int getVideoSarNumField(ListIjkVideoView view) {
         return view.mVideoSarDen;
+    }
+
+    /** The video height (VideoSizeListener sizes the render view with it). */
+    static int getVideoSarDenField(ListIjkVideoView view) {
+        return view.mVideoHeight;
     }
 
     static IRenderView getRenderViewField(ListIjkVideoView view) {
