@@ -50,7 +50,7 @@ class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedListener {
         setVideoSarNumField(getVideoView(this), getPlayerSarNum(player));
         setVideoSarDenField(getVideoView(this), getPlayerSarDen(player));
 
-        // Layout waits until both the width and the aspect-ratio denominator are nonzero, so a 0
+        // Layout waits until both the width and the height are nonzero, so a 0
         // from the player or from a guarded getter skips it.
         if (getVideoWidthOf(getVideoView(this)) != 0 && getVideoSarDenOf(getVideoView(this)) != 0) {
             var mRenderView = getRenderView(getVideoView(this));
