@@ -236,13 +236,17 @@ class UserProxy {
             GMLog.INSTANCE.i(TAG, "to connect");
 
             // Blocks while an earlier bind is still pending. The permit is given back by the
-            // connection callbacks.
+            // connection callbacks, or below when the bind does not start.
             lock.acquire();
             Intent intent = new Intent("com.pelraren.user.SERVICE_V2");
             intent.setPackage("com.pelraren.user");
             isSuc = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-            // 1 means a bind is pending. The state becomes 2 only in onServiceConnected.
+            // 1 means a bind is pending. The state becomes 2 only in onServiceConnected. A bind
+            // that did not start brings no callback, so its permit is given back here.
             state = isSuc ? 1 : 0;
+            if (!isSuc) {
+                lock.release();
+            }
             GMLog.INSTANCE.i(TAG, "bindService" + isSuc);
 
         } catch (Throwable e) {

@@ -146,10 +146,11 @@ open class BaseRepository {
     /**
      * 检查支付状态
      */
-    fun checkPayStatus(qrCodeEntity: QRCodeEntity,partner : PayParams) {
-        // Keeps at most one pay poll running. retryTimes is reset on every call.
+    fun checkPayStatus(qrCodeEntity: QRCodeEntity,partner : PayParams, isRetry: Boolean = false) {
+        // Keeps at most one pay poll running. retryTimes is reset when a new poll starts, not on
+        // its own repeats.
         cancelRepeatPayStatusJob()
-        retryTimes = 0
+        if (!isRetry) retryTimes = 0
         val map = BaseParams().encryption {
             it.addParams("key", qrCodeEntity.key)
         }
@@ -170,7 +171,7 @@ open class BaseRepository {
                 if(userInfoLiveData.value == null){
                     return
                 }
-                checkPayStatus(qrCodeEntity,partner)
+                checkPayStatus(qrCodeEntity,partner, true)
             }
 
             override fun onSuccess(result: ProductPayStatusEntity?) {
@@ -184,9 +185,9 @@ open class BaseRepository {
                         mutablePayStatusLiveData.postValue(status)
                         cancelRepeatPayStatusJob()
                     } else {
-                        checkPayStatus(qrCodeEntity,partner)
+                        checkPayStatus(qrCodeEntity,partner, true)
                     }
-                }?:checkPayStatus(qrCodeEntity,partner)
+                }?:checkPayStatus(qrCodeEntity,partner, true)
             }
         })
     }
