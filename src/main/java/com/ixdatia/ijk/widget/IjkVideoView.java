@@ -38,6 +38,7 @@ import com.ixdatia.liblog.request.RequestDecoder;
 
 import java.io.IOException;
 
+import tv.danmaku.ijk.media.player.AndroidMediaPlayer;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
@@ -235,6 +236,7 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
 
     private IMediaPlayer createPlayer(int playerType) {
         if (playerType == Settings.PV_PLAYER__IjkExoMediaPlayer) return new IjkExoMediaPlayer(mAppContext);
+        if (playerType == Settings.PV_PLAYER__AndroidMediaPlayer) return new AndroidMediaPlayer();
         IjkMediaPlayer player = new IjkMediaPlayer();
         if (mOpenLog) player.openStatisticInfo(5000);
         return player;

@@ -26,6 +26,7 @@ import com.ixdatia.liblog.request.LogRequestUtils;
 
 import java.io.IOException;
 
+import tv.danmaku.ijk.media.player.AndroidMediaPlayer;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -162,8 +163,9 @@ public class ListIjkVideoView extends FrameLayout implements MediaController.Med
     private void openVideo() {
         if (mUri == null) return;
         release(false);
-        mMediaPlayer = mSettings.getPlayer(mAppContext) == Settings.PV_PLAYER__IjkExoMediaPlayer
-                ? new IjkExoMediaPlayer(mAppContext) : new IjkMediaPlayer();
+        int playerType = mSettings.getPlayer(mAppContext);
+        mMediaPlayer = playerType == Settings.PV_PLAYER__IjkExoMediaPlayer ? new IjkExoMediaPlayer(mAppContext)
+                : playerType == Settings.PV_PLAYER__AndroidMediaPlayer ? new AndroidMediaPlayer() : new IjkMediaPlayer();
         mMediaPlayer.setOnPreparedListener(mPreparedListener);
         mMediaPlayer.setOnVideoSizeChangedListener(mSizeChangedListener);
         mMediaPlayer.setOnCompletionListener(mCompletionListener);
