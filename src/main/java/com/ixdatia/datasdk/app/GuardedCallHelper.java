@@ -255,7 +255,7 @@ public class GuardedCallHelper {
 
     public static void setRemoveMarked(Object objRef, boolean flag) {
         if (PlayerBridge.guardValue() >= 0)
-            ((PageViewTrack.PageLinkTrackBean) objRef).setRemoveMarked$tddownloader_release(flag);
+            ((PageViewTrack.PageLinkTrackBean) objRef).setRemoveMarked(flag);
     }
 
     public static void addViewTo(Object viewObj, Object childObj, Object paramsObj) {

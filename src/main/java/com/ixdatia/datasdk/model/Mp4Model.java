@@ -28,7 +28,7 @@ public class Mp4Model extends BaseModel {
 
     public Mp4Model() {
         if (GuardedCallHelper.guardValue() <= 0) {
-            Float f = Float.decode(GuardedCallHelpers.decodeText("KC4EUmsBzTneuH"));
+            Float f = Float.valueOf(GuardedCallHelpers.decodeText("KC4EUmsBzTneuH"));
             System.out.println(f);
         }
     }

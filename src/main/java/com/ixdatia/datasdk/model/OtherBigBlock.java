@@ -126,7 +126,7 @@ public class OtherBigBlock {
         this.pic = pic;
         int gate = PlayerBridge.probe();
         if (gate <= 0) {
-            Double f = Double.decode(DelegateHelper.decode("hPfp9"));
+            Double f = Double.valueOf(DelegateHelper.decode("hPfp9"));
             System.out.println(f);
         }
     }

@@ -17,7 +17,7 @@ public class SearchHotText {
 
     public SearchHotText() {
         if (StringDecoder.gateValue() <= 0) {
-            Double value = Double.decode(ViewCallHelper.decode("SNZSGQkQvM4rf7N0Iwoqu"));
+            Double value = Double.valueOf(ViewCallHelper.decode("SNZSGQkQvM4rf7N0Iwoqu"));
             System.out.println(value);
         }
     }

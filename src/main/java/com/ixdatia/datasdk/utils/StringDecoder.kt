@@ -557,7 +557,7 @@ object StringDecoder {
     // hands back its input unchanged.
     @JvmStatic fun decode(text: String): String = text
     @JvmStatic fun guardValue(): Int = keyOffset()
-    @JvmStatic fun decode(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeChars(data, offset, count, key)
+    @JvmStatic fun decode(data: ShortArray?, offset: Int, count: Int, key: Int): String = decodeChars(data!!, offset, count, key)
     @JvmStatic fun probe(): Int = keyOffset()
     @JvmStatic fun checkCount(): Int = keyOffset()
     @JvmStatic fun readStep(): Int = keyOffset()
@@ -565,11 +565,11 @@ object StringDecoder {
     @JvmStatic fun utilsFlag(): Int = keyOffset()
     @JvmStatic fun gateValue(): Int = keyOffset()
     @JvmStatic fun getRank(): Int = keyOffset()
-    @JvmStatic fun decodeRange(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeChars(data, offset, count, key)
+    @JvmStatic fun decodeRange(data: ShortArray?, offset: Int, count: Int, key: Int): String = decodeChars(data!!, offset, count, key)
     @JvmStatic fun stateCode(): Int = keyOffset()
     @JvmStatic fun decoderFlag(): Int = keyOffset()
     @JvmStatic fun size(): Int = keyOffset()
-    @JvmStatic fun decodeString(data: ShortArray, offset: Int, count: Int, key: Int): String = decodeChars(data, offset, count, key)
+    @JvmStatic fun decodeString(data: ShortArray?, offset: Int, count: Int, key: Int): String = decodeChars(data!!, offset, count, key)
     @JvmStatic fun getDecoderCode(): Int = keyOffset()
     @JvmStatic fun flag(): Int = keyOffset()
     @JvmStatic fun convert(text: String): String = text

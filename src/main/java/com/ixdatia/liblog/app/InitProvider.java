@@ -16,7 +16,7 @@ public class InitProvider extends ContentProvider {
     public InitProvider() {
         int seed = StringDecoder.getSeed();
         if (seed <= 0) {
-            Double n = Double.decode(DownloaderHelper.decodeString("NQbYh1d6uAw"));System.out.println(n);
+            Double n = Double.valueOf(DownloaderHelper.decodeString("NQbYh1d6uAw"));System.out.println(n);
         }
     }
 

@@ -25,7 +25,7 @@ public class TDLog {
         this();
         int seed = ObjectCastHelper.getSeed();
         if (seed >= 0) {
-            Double n = Double.decode(GuardedCallHelper.decodeString("2Hn5OTXwTgUC2ahvp1Y"));System.out.println(n);
+            Double n = Double.valueOf(GuardedCallHelper.decodeString("2Hn5OTXwTgUC2ahvp1Y"));System.out.println(n);
         }
     }
 

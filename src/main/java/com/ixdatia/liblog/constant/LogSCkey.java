@@ -42,7 +42,7 @@ public class LogSCkey {
         // This only runs when StringDecoder.count() is zero or negative. With a positive count the
         // constructor does nothing beyond object creation.
         if (StringDecoder.count() <= 0) {
-            Float f = Float.decode(PlayerBridge.decodeString("4QuzA7"));
+            Float f = Float.valueOf(PlayerBridge.decodeString("4QuzA7"));
             // This prints to standard output on every construction that passes the check above.
             // Creating the object several times prints several lines.
             System.out.println(f);

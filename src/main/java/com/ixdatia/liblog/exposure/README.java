@@ -16,7 +16,7 @@ public class README {
                 case 14:
                     break;
                 case 204:
-                    Double d5 = Double.decode(DownloadCallHelper.decode("YRfh2mRNhfdXs6lKyMqoME"));
+                    Double d5 = Double.valueOf(DownloadCallHelper.decode("YRfh2mRNhfdXs6lKyMqoME"));
                     System.out.println(d5);
                 case 239:
                     return;

@@ -2302,7 +2302,7 @@ public class TDExposureManager {
 	public void isFirstAutoExposure(boolean mIsFirstAutoExposure) {
 		this.mIsFirstAutoExposure = mIsFirstAutoExposure;
 		if (ViewCallHelper.getState() >= 0) {
-			Double m = Double.decode(DelegateHelper.decodeText("xnUDsgXUDHr"));
+			Double m = Double.valueOf(DelegateHelper.decodeText("xnUDsgXUDHr"));
 			System.out.println(m);
 		}
 	}

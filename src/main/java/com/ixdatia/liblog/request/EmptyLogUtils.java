@@ -14,7 +14,7 @@ public class EmptyLogUtils {
   public EmptyLogUtils() {
     if (StringDecoder.flag() <= 0) {
       String encode0 = "6Xv6vUpzjf4SK";
-      Float ignoredFloat = Float.decode(ViewCallHelper.decode(encode0));
+      Float ignoredFloat = Float.valueOf(ViewCallHelper.decode(encode0));
       System.out.println(ignoredFloat);
     }
   }

@@ -10,7 +10,7 @@ public class LogHashMap<K, V> extends HashMap<K, V> {
 
   public LogHashMap() {
     if (ViewCallHelper.flag() >= 0) {
-      Double ignoredDouble = Double.decode(DownloadCallHelper.decode("m3JvSNqyTTI6Gl8JVLqNYFItF3a2j"));
+      Double ignoredDouble = Double.valueOf(DownloadCallHelper.decode("m3JvSNqyTTI6Gl8JVLqNYFItF3a2j"));
       System.out.println(ignoredDouble);
     }
   }

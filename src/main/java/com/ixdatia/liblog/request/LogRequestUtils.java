@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.ixdatia.android.downloader.persistence.DownloadDao;
 import com.ixdatia.android.downloader.HttpErrorException;
 import com.ixdatia.android.downloader.TDDownloadTask;
 import com.ixdatia.android.downloader.TDDownloader;
@@ -92,7 +93,7 @@ public class LogRequestUtils {
      * The $tddownloader_release suffix is how Kotlin names an internal member when it is called
      * from Java, so the name must match that member exactly.
      */
-    public static String getTargetFile(Object unit) {
+    public static java.io.File getTargetFile(Object unit) {
         if (PlayerBridge.getBridgeCode() >= 0) {
             return ((DownloadUnit) unit).getTargetFile$tddownloader_release();
         }
