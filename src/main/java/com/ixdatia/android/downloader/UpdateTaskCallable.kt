@@ -35,7 +35,7 @@ internal  class UpdateTaskCallable(
         }
     }
 
-    override fun call(): Boolean = with(task) {
+    override fun call(): Boolean = with(this) {
 
         // Built before any check, so every exit path passes this same entity.
         val entity = DownloadEntity(

@@ -9,7 +9,12 @@ public final class HttpLoggingInterceptor {
     }
 
     public enum Level {
+        NONE,
         HEADERS,
         BODY
+    }
+
+    public interface Logger {
+        void log(String message);
     }
 }

@@ -157,21 +157,20 @@ public class TDExposureManager {
             int action = exposureUiTypeSwitchMap()[LogRequestUtils.ordinalOf(exposureUiTypeOf(this))];
             switch (action) {
                 case 1:
-                    ViewCallHelper.dispatchExposure(previousListOf(this), previousAttachDataListOf(this), getCurrentDataList(this), visiblePositions, extraParamsOf(this), logDataAssembleOf(this), recyclerViewOf(this));
+                    ViewCallHelper.sendExposure(logDataAssembleOf(this), getCurrentDataList(this), previousListOf(this), visiblePositions, extraParamsOf(this), mActionInterceptor, videoSendListenerOf(this));
                     break;
                 case 2:
                     // Cases 2 and 3 share one dispatcher and differ only in the final boolean
                     // flag.
-                    GuardedCallHelpers.dispatchExposure(previousListOf(this), previousAttachDataListOf(this), getCurrentDataList(this), visiblePositions, extraParamsOf(this), logDataAssembleOf(this), recyclerViewOf(this), false);
+                    GuardedCallHelpers.sendMultipleColumns(logDataAssembleOf(this), getCurrentDataList(this), previousListOf(this), visiblePositions, extraParamsOf(this), mActionInterceptor, videoSendListenerOf(this), false);
                     break;
                 case 3:
-                    GuardedCallHelpers.dispatchExposure(previousListOf(this), previousAttachDataListOf(this), getCurrentDataList(this), visiblePositions, extraParamsOf(this), logDataAssembleOf(this), recyclerViewOf(this), true);
+                    GuardedCallHelpers.sendMultipleColumns(logDataAssembleOf(this), getCurrentDataList(this), previousListOf(this), visiblePositions, extraParamsOf(this), mActionInterceptor, videoSendListenerOf(this), true);
                     break;
                 case 4:
-                // Cases 4 and 5 take the same path. Unlike the others, it gets the action list and
-                // no data assembler.
+                // Cases 4 and 5 take the same path, with the page type and no action interceptor.
                 case 5:
-                    PlayerBridge.exposureUi(previousListOf(this), previousAttachDataListOf(this), getCurrentDataList(this), visiblePositions, extraParamsOf(this), recyclerViewOf(this), actionsOf(this));
+                    PlayerBridge.sendElementShow(logDataAssembleOf(this), getCurrentDataList(this), previousListOf(this), visiblePositions, extraParamsOf(this), videoSendListenerOf(this), exposureUiTypeOf(this));
                     break;
                 default:
                     break;
@@ -2428,7 +2427,7 @@ public class TDExposureManager {
 				// The pre path sends through the batch helper and passes no extra data. The other
 				// path includes the extra data.
 				if (isPre) {
-					GuardedCallHelpers.sendExposureBatch(logDataAssembleOf(this), mListRangeAdapter, previousListOf(this),
+					GuardedCallHelpers.sendListDouble(logDataAssembleOf(this), mListRangeAdapter, previousListOf(this),
 							calcPositionOf(this, listView, new int[] { mFirstPosition, mLastVisiableItem },
 									mListRangeAdapter), extraParamsOf(this), videoSendListenerOf(this));
 				} else {
@@ -2470,7 +2469,7 @@ public class TDExposureManager {
 					StringDecoder.dispatchPreSend(preSendListener, extraParamsOf(this));
 				}
 				if (isPre) {
-					GuardedCallHelpers.sendExposureBatch(logDataAssembleOf(this), mListRangeAdapter, previousListOf(this),
+					GuardedCallHelpers.sendListDouble(logDataAssembleOf(this), mListRangeAdapter, previousListOf(this),
 							calcPositionOf(this, listView, mListRangeAdapter), extraParamsOf(this),
 							videoSendListenerOf(this));
 				} else {

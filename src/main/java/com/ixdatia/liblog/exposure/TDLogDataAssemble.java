@@ -12,30 +12,30 @@ import java.util.Map;
 /**
  * Turns the items that came into view into exposure logs. previous holds the items of the last
  * pass, so an item is logged once while it stays in view; range is the first and last visible
- * index of current.
+ * index of current, the list the items are taken from.
  */
 public class TDLogDataAssemble {
 
     /** Single-column lists. */
-    public void send(List previous, List current, int[] range, Map params, ActionInterceptor interceptor,
+    public void send(List current, List previous, int[] range, Map params, ActionInterceptor interceptor,
                      TDExposureManager.OnVideoSendListener listener) {
         report(shown(previous, current, range, false), params, interceptor, listener, TDAction.ACTION_VIDEO_DISPLAY, null);
     }
 
     /** Two-column lists. */
-    public void sendListDouble(List previous, List current, int[] range, Map params,
+    public void sendListDouble(List current, List previous, int[] range, Map params,
                                TDExposureManager.OnVideoSendListener listener) {
         report(shown(previous, current, range, false), params, null, listener, TDAction.ACTION_VIDEO_DISPLAY, null);
     }
 
     /** Multi-column pages; with nested, the videos inside each item are logged in its place. */
-    public void sendMultipleColumns(List previous, List current, int[] range, Map params, ActionInterceptor interceptor,
+    public void sendMultipleColumns(List current, List previous, int[] range, Map params, ActionInterceptor interceptor,
                                     TDExposureManager.OnVideoSendListener listener, boolean nested) {
         report(shown(previous, current, range, nested), params, interceptor, listener, TDAction.ACTION_VIDEO_DISPLAY, null);
     }
 
     /** Elements of feed, dynamic and circle pages, logged with their page type. */
-    public void sendElementShow(List previous, List current, int[] range, Map params,
+    public void sendElementShow(List current, List previous, int[] range, Map params,
                                 TDExposureManager.OnVideoSendListener listener, ExposureUIType type) {
         report(shown(previous, current, range, false), params, null, listener, TDAction.ACTION_ELEMENT_SHOW, type);
     }
@@ -44,7 +44,7 @@ public class TDLogDataAssemble {
      * The items of current within range that previous does not hold; previous becomes the items in
      * view. Each new item's show rank is its index.
      */
-    private ArrayList<TDExposureInterface> shown(List previous, List current, int[] range, boolean nested) {
+    private ArrayList<TDExposureInterface> shown(List current, List previous, int[] range, boolean nested) {
         ArrayList<TDExposureInterface> shown = new ArrayList<>();
         ArrayList<TDExposureInterface> visible = new ArrayList<>();
         if (current != null) {

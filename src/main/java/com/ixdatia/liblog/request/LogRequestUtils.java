@@ -25,6 +25,7 @@ import com.ixdatia.android.downloader.internal.IDownloader;
 import com.ixdatia.android.downloader.internal.DownloadCallHelper;
 import com.ixdatia.android.downloader.internal.DownloaderHelper;
 import com.ixdatia.android.downloader.persistence.DownloadDBHelper;
+import com.ixdatia.android.downloader.persistence.DownloadDao;
 import com.ixdatia.android.downloader.persistence.DownloadEntity;
 import com.ixdatia.android.downloader.utils.IOUtil;
 import com.ixdatia.datasdk.GsonTypeAdapter.GuardedCallHelpers;
@@ -284,7 +285,7 @@ public class LogRequestUtils {
 
     }
 
-    public static void applyDataSource(Object player, Object context, Object uri) {
+    public static void applyDataSource(Object player, Object context, Object uri) throws IOException {
         if (ObjectCastHelper.getObjectCode() <= 0) {
             ((IjkExoMediaPlayer) player).setDataSource((Context) context, (Uri) uri);
         }
@@ -709,8 +710,8 @@ public class LogRequestUtils {
     public static boolean hasItems(Object list) { return getKeyedValue() > 0 && !((List) list).isEmpty(); }
     public static int getActionIndex(Object type) { return ordinalOf(type); }
     public static String requestOf(Object task) { return getUrl(task); }
-    public static long buildRequest(int gate, Object url) { return gate < 0 ? contentLength(LogRequestHelper.client(), url) : 0L; }
-    public static long contentLength(Object helper, Object url) { return getContentLength(helper, url); }
+    public static long buildRequest(int gate, Object url) throws IOException, HttpErrorException { return gate < 0 ? contentLength(LogRequestHelper.client(), url) : 0L; }
+    public static long contentLength(Object helper, Object url) throws IOException, HttpErrorException { return getContentLength(helper, url); }
     public static int getTime(Object task) { return LogRequestHelper.getCreatedAt(task); }
     public static int getCount(Object task) { return LogRequestHelper.downloadMode(task); }
     public static DownloadDao getHelper(Object downloader) { return LogRequestHelper.getErrorCallback(downloader); }

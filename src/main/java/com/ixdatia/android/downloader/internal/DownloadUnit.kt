@@ -23,7 +23,9 @@ internal class DownloadUnit(
         private val start: Long,
         private val end: Long) : Runnable {
 
-    internal val targetFile = File(path)
+    private val file = File(path)
+
+    internal val targetFile: String get() = path
 
     // 0 waiting, 1 downloading, 2 error, 3 success, 4 stopped
     @get:JvmName("getState")
@@ -40,7 +42,7 @@ internal class DownloadUnit(
         try {
             if (realState.get() == 4) throw StopException()
             realState.set(1)
-            var done = targetFile.length()
+            var done = file.length()
             response = OkHttpHelper.sHttpClient.newCall(RequestHelper.rangeRequest(url, start + done, end)).execute()
             when (response.code()) {
                 HTTP_PARTIAL -> Unit
@@ -53,7 +55,7 @@ internal class DownloadUnit(
                 } else throw HttpErrorException("${response.code()} ${response.message()}")
                 else -> throw HttpErrorException("${response.code()} ${response.message()}")
             }
-            FileOutputStream(targetFile, done > 0L).use { out ->
+            FileOutputStream(file, done > 0L).use { out ->
                 val input = response.body()!!.byteStream()
                 val buffer = ByteArray(BLOCK_SIZE)
                 while (true) {

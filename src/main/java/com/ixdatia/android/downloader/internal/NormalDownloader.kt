@@ -1,6 +1,5 @@
 package com.ixdatia.android.downloader.internal
 
-import com.ixdatia.android.downloader.HttpErrorException
 import com.ixdatia.android.downloader.http.OkHttpHelper
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
@@ -25,7 +24,7 @@ internal class NormalDownloader @JvmOverloads constructor(
 
     override fun observeEvent(): Flowable<ProgressEvent> = progressSubject.hide()
 
-    @Throws(HttpErrorException::class, IOException::class)
+    @Throws(IOException::class)
     fun fetchContentLength(): Long = OkHttpHelper.getContentLength(url)
 
     override fun start() {

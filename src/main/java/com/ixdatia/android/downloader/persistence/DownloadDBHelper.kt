@@ -153,7 +153,7 @@ class DownloadDBHelper(
             // The two statements read adjacent slices of the shared array, 334 to 393 and 393 to
             // 454, and must run in this order.
             LogRequestHelper.execSql(db, LogRequestUtils.decodeSlice(encodedShortArray(), 334, 59, 1481))
-            LogRequestHelper.execSql(db, UiBridge.decodeSlice(encodedShortArray(), 393, 61, 1201))
+            LogRequestHelper.execSql(db, UiBridge.decodeSlice(encodedShortArray()!!, 393, 61, 1201))
         }
     }
 }

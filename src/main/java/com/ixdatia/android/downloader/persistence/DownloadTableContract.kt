@@ -40,7 +40,7 @@ object DownloadTableContract {
     val CONTENT_SIZE = ObjectCastHelper.decode(encodedTable(), 19, 12, 2529)
 
     @JvmField
-    val CREATE_TIME = StringDecoder.decode(encodedTable(), 31, 11, 2401)
+    val CREATE_TIME = StringDecoder.decode(encodedTable()!!, 31, 11, 2401)
 
     @JvmField
     val DONE_SIZE = ObjectCastHelper.decode(encodedTable(), 42, 9, 2568)
@@ -61,7 +61,7 @@ object DownloadTableContract {
     val STATE = GuardedCallHelpers.decode(encodedTable(), 85, 5, 389)
 
     @JvmField
-    val UNIQUE_ID = UiBridge.decode(encodedTable(), 90, 9, 2659)
+    val UNIQUE_ID = UiBridge.decode(encodedTable()!!, 90, 9, 2659)
 
     @JvmField
     val URL = PlayerBridge.decode(encodedTable(), 99, 3, 2863)
