@@ -17,7 +17,7 @@ class PageViewTrack private constructor() {
         var pageJson: String? = null
         var referrerModule: String? = null
         var isSynchronizationTime = false
-        internal var isRemoveMarked = false
+        var isRemoveMarked = false
         internal var referrerPage: String? = null
         internal var startTime = 0L
     }

@@ -23,9 +23,7 @@ internal class DownloadUnit(
         private val start: Long,
         private val end: Long) : Runnable {
 
-    private val file = File(path)
-
-    internal val targetFile: String get() = path
+    internal val targetFile = File(path)
 
     // 0 waiting, 1 downloading, 2 error, 3 success, 4 stopped
     @get:JvmName("getState")
@@ -42,7 +40,7 @@ internal class DownloadUnit(
         try {
             if (realState.get() == 4) throw StopException()
             realState.set(1)
-            var done = file.length()
+            var done = targetFile.length()
             response = OkHttpHelper.sHttpClient.newCall(RequestHelper.rangeRequest(url, start + done, end)).execute()
             when (response.code()) {
                 HTTP_PARTIAL -> Unit
@@ -55,7 +53,7 @@ internal class DownloadUnit(
                 } else throw HttpErrorException("${response.code()} ${response.message()}")
                 else -> throw HttpErrorException("${response.code()} ${response.message()}")
             }
-            FileOutputStream(file, done > 0L).use { out ->
+            FileOutputStream(targetFile, done > 0L).use { out ->
                 val input = response.body()!!.byteStream()
                 val buffer = ByteArray(BLOCK_SIZE)
                 while (true) {
