@@ -337,7 +337,12 @@ public class NewMainActivity extends BaseActivity implements ViewTreeObserver.On
 
     private void initReceiver() {
         homeReceiver = new HomeRecaiver();
-        registerReceiver(homeReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(homeReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(homeReceiver, filter);
+        }
     }
 
     private void unReceiver() {

@@ -14,7 +14,7 @@ object ActivityUtils {
         val paint = Paint()
         val cm = ColorMatrix()
         // Saturation 0 drops all colour; 1 leaves colours unchanged.
-        cm.saturation = if (isGray) 0f else 1f
+        cm.setSaturation(if (isGray) 0f else 1f)
         paint.colorFilter = ColorMatrixColorFilter(cm)
 
         // The activity wins when both are given; with neither, nothing happens.
