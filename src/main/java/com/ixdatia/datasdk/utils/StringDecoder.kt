@@ -580,7 +580,7 @@ object StringDecoder {
     @JvmStatic fun getPendingSize(): Int = keyOffset()
     @JvmStatic fun decodeText(text: String): String = text
     @JvmStatic fun getFlag(): Int = keyOffset()
-    @JvmStatic fun decodeState(): Int = keyOffset()
+    @JvmStatic fun decodeState(): Int = -keyOffset()
     @JvmStatic fun decoderGuard(): Int = keyOffset()
     @JvmStatic fun readFlag(): Int = keyOffset()
     @JvmStatic fun nextSeed(): Int = keyOffset()
