@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The player screen's video view plays the 2 s sample video: prepared, position, pause, seek, end. */
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+/** The player screen's video view plays the 2 s sample video (prepared, position, pause, seek, end) and reports a source it can't read. */
 @RunWith(RobolectricTestRunner.class)
 public class IjkVideoViewTest {
     @Test
@@ -57,6 +59,27 @@ public class IjkVideoViewTest {
         assertTrue(completed[0]);
         assertFalse(view.isPlaying());
         assertEquals(2000, view.getCurrentPosition());
+    }
+
+    @Test
+    public void unreadableSourceReportsAnError() throws Exception {
+        IjkVideoView view = new IjkVideoView(RuntimeEnvironment.getApplication());
+        int[] error = {0, 0};
+        view.setOnErrorListener((mp, what, extra) -> {
+            error[0] = what;
+            error[1] = extra;
+            return true;
+        });
+        view.setVideoPath("stubs/com/ixdatia/server/catalogue.json");
+        for (int i = 0; i < 500 && error[0] == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(IMediaPlayer.MEDIA_ERROR_UNKNOWN, error[0]);
+        assertEquals(IMediaPlayer.MEDIA_ERROR_IO, error[1]);
+        view.start();
+        assertFalse(view.isPlaying());
+        assertEquals(-1, view.getDuration());
     }
 
     private static void idle(long millis) {
