@@ -9,20 +9,27 @@ import com.ixdatia.datasdk.model.HomeTab;
 import com.ixdatia.datasdk.model.OtherBlock;
 import com.ixdatia.datasdk.model.TabData;
 import com.ixdatia.datasdk.model.UserInfo;
+import com.ixdatia.datasdk.model.VideoInfo;
 import com.ixdatia.datasdk.service.BasicService;
 import com.ixdatia.server.StandInServer;
+import com.ralrovel.bokecc.sqaredancetv.SqareApplication;
+import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
+import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
 
-/** The app's BasicService, built by ApiClient, talking to the stand-in named by the setting. */
+/** The app's BasicService, built by ApiClient, on the stand-in that the Application points it at by the setting. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SqareApplication.class)
 public class ApiClientTest {
     private static StandInServer server;
 
@@ -38,7 +45,6 @@ public class ApiClientTest {
 
     @Test
     public void homeTabsAndRowsComeFromTheDataFile() throws Exception {
-        ApiClient.resetBaseUrl(System.getProperty(ApiClient.BASE_URL_KEY));
         ApiClient client = ApiClient.getInstance(new HashMap<>());
         BaseModel<List<HomeTab>> tabs = client.getBasicService().getIndexTab().execute().body();
         JsonArray dataTabs = server.data().getAsJsonArray("tabs");
@@ -53,17 +59,21 @@ public class ApiClientTest {
     }
 
     @Test
-    public void aSignedInUsersWrongRedeemCodeIsRefused() throws Exception {
-        ApiClient.resetBaseUrl(System.getProperty(ApiClient.BASE_URL_KEY));
-        BasicService service = ApiClient.getInstance(new HashMap<>()).getBasicService();
+    public void theSignedInUsersTokenGoesWithTheAppsCalls() throws Exception {
+        BasicService service = RxHelper.apiService();
         service.getPhoneCode("13800000000").execute();
         assertNotEquals(0, service.loginPhoneCode("13800000000", "000000x").execute().body().getCode());
         UserInfo user = service.loginPhoneCode("13800000000", server.verifyCodes.get("13800000000"))
                 .execute().body().getDatas();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("token", user.getToken());
-        BaseModel<Object> answer = ApiClient.getInstance(params).getBasicService()
-                .saveCode("NOT-A-CODE", "a1").execute().body();
+        // Signed out, favourites are refused; signed in (the token kept as the login screens keep
+        // it), they are the user's own.
+        assertNotEquals(0, RxHelper.apiService().saveCollect("1002").execute().body().getCode());
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "wx_access_token", user.getToken());
+        assertEquals(0, RxHelper.apiService().saveCollect("1002").execute().body().getCode());
+        List<VideoInfo> favourites = RxHelper.apiService().getCollectList("").execute().body().getDatas();
+        assertEquals("1002", favourites.get(0).getVid());
+
+        BaseModel<Object> answer = RxHelper.apiService().saveCode("NOT-A-CODE", "a1").execute().body();
         assertNotEquals(0, answer.getCode());
         assertEquals("兑换码无效", answer.getMsg());
     }
