@@ -210,13 +210,13 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
     /**
      * A VIP account without an openid must bind first unless the pay channel is
      * PAYMENT_CHANNEL_TJ_LIANTONG. In that case nothing is started, and the login is opened from
-     * the last player instance in mActivity.
+     * the calling context.
      */
     public static void toPlayerActivity(Context context, VideoInfo info, String activityzjid, int position, String key, HashMap<String, String> mapParam) {
         if (SqareApplication.mUserInfo != null && SqareApplication.mUserInfo.isVip()) {
             if (TextUtils.isEmpty(SqareApplication.mUserInfo.getOpenid()) && !TextUtils.equals(SqareApplication.getPayChannel(), SqareApplication.PAYMENT_CHANNEL_TJ_LIANTONG)) {
                 ToastUtil.getInstance().showToastShort("请先绑定微信");
-                IntentUtils.toLogin(mActivity, 0);
+                IntentUtils.toLogin((Activity) context, 0);
                 return;
             }
         }
@@ -240,7 +240,7 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
         if (SqareApplication.mUserInfo != null && SqareApplication.mUserInfo.isVip()) {
             if (TextUtils.isEmpty(SqareApplication.mUserInfo.getOpenid()) && !TextUtils.equals(SqareApplication.getPayChannel(), SqareApplication.PAYMENT_CHANNEL_TJ_LIANTONG)) {
                 ToastUtil.getInstance().showToastShort("请先绑定微信");
-                IntentUtils.toLogin(mActivity, 0);
+                IntentUtils.toLogin((Activity) context, 0);
                 return;
             }
         }
@@ -685,14 +685,14 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
 
     @Override
     public void onBufferingUpdate(IMediaPlayer mp, int percent) {
-        if (this.percent >= 99) {
+        if (percent >= 99) {
             rl_loading.setVisibility(View.GONE);
             if (isOp) {
                 mPlayerController.hideOpView();
                 isOp = false;
             }
         }
-        tv_loading.setText("缓冲" + this.percent + "%");
+        tv_loading.setText("缓冲" + percent + "%");
         if (!NetWorkHelper.isNetworkConnected(this)) {
             showExitDialog();
         }
