@@ -164,6 +164,9 @@ public class MusicPlayActivity extends BaseActivity {
     if (disposable != null){
       disposable.dispose();
     }
+    if (connection != null) {
+      unbindService(connection);
+    }
     super.onDestroy();
   }
 

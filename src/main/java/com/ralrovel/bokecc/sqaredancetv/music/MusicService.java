@@ -84,10 +84,10 @@ public class MusicService extends BaseService {
      * 播放或暂停音乐
      */
     private void onPlayOrPause(final List<MusicModel> list, final MusicModel music) {
-        Log.i(TAG, "play: ===" + music.getName());
         if (music == null) {
             return;
         }
+        Log.i(TAG, "play: ===" + music.getName());
         // A request is dropped silently when the path is empty, the file does not exist, or a
         // previous prepare is still pending.
         if (TextUtils.isEmpty(music.getPath(getApplicationContext()))) {
