@@ -371,7 +371,6 @@ public class CastHelper {
     public static int getCastCode() { return gateCheck(); }
     public static String decodeShorts(short[] data, int offset, int count, int key) { return decodeString(data, offset, count, key); }
     public static int getGuardFlag() { return gateCheck(); }
-    public static ExposureUIType defaultUiType() { return defaultUIType(); }
     public static int getCastFlag() { return gateCheck(); }
     public static int seed() { return gateCheck(); }
     public static int nextValue() { return gateCheck(); }

@@ -464,5 +464,4 @@ public class PlayerBridge {
                     .setPositiveButton(R.string.VideoView_error_button, null).setCancelable(false).show();
         }
     }
-    public static void exposureUi(Object previous, Object previousAttached, Object current, Object positions, Object params, Object recyclerView, Object actions) { sendElementShow(new TDLogDataAssemble(), previous, current, positions, params, null, null); }
 }

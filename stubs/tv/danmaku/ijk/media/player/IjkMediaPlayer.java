@@ -1,10 +1,11 @@
 /*
  * Stand-in for ijkplayer's IjkMediaPlayer (tv.danmaku.ijk.media:ijkplayer-java is not served here;
  * its decoder is native code). A player without a renderer: prepareAsync reads the length and the
- * picture size of an MP4 source from its header on a worker thread, then reports the size and
- * prepared (or an error when the source can't be read). While started the position follows the
- * clock, times the speed; at the end it stops there and reports completion, or starts over when
- * looping. Pause and seek work. Nothing is decoded or drawn, so the decoder statistics read 0.
+ * picture size of an MP4 source from its header (the length of an MP3 source from its frames) on a
+ * worker thread, then reports the size and prepared (or an error when the source can't be read).
+ * While started the position follows the clock, times the speed; at the end it stops there and
+ * reports completion, or starts over when looping. Pause and seek work. Nothing is decoded or
+ * drawn, so the decoder statistics read 0.
  */
 package tv.danmaku.ijk.media.player;
 
@@ -110,6 +111,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
     /** Returns {length in ms, width, height}: the movie header's length and the largest track picture. */
     private static long[] readHeader(InputStream in) throws IOException {
         DataInputStream data = new DataInputStream(new BufferedInputStream(in));
+        data.mark(4);
+        int first = data.readUnsignedShort();
+        data.reset();
+        if (first == 0x4944 || (first & 0xffe0) == 0xffe0) return readMp3(data);
         while (true) {
             long size = data.readInt() & 0xffffffffL;
             int type = data.readInt();
@@ -126,11 +131,54 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 readBoxes(ByteBuffer.wrap(moov), moov.length, info);
                 return info;
             }
-            for (long left = size - header; left > 0; ) {
-                long skipped = data.skip(left);
-                if (skipped <= 0) throw new IOException("no movie header");
-                left -= skipped;
-            }
+            skip(data, size - header);
+        }
+    }
+
+    /** Returns {length in ms, 0, 0} of an MP3 source: from its Xing frame count, else from its bit rate and size. */
+    private static long[] readMp3(DataInputStream data) throws IOException {
+        byte[] head = new byte[10];
+        data.readFully(head, 0, 4);
+        long offset = 4;
+        if (head[0] == 'I' && head[1] == 'D' && head[2] == '3') {
+            data.readFully(head, 4, 6);
+            long tag = ((head[6] & 0x7f) << 21) | ((head[7] & 0x7f) << 14) | ((head[8] & 0x7f) << 7) | (head[9] & 0x7f);
+            tag += (head[5] & 0x10) != 0 ? 10 : 0;
+            offset = 10 + tag + 4;
+            skip(data, tag);
+            data.readFully(head, 0, 4);
+        }
+        int b1 = head[1] & 0xff, b2 = head[2] & 0xff, b3 = head[3] & 0xff;
+        int version = (b1 >> 3) & 3;
+        if ((head[0] & 0xff) != 0xff || (b1 & 0xe0) != 0xe0 || ((b1 >> 1) & 3) != 1 || version == 1) {
+            throw new IOException("not an MP3 source");
+        }
+        boolean mpeg1 = version == 3;
+        int[] kbps = mpeg1 ? new int[]{0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320, 0}
+                : new int[]{0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160, 0};
+        long bitRate = kbps[b2 >> 4] * 1000L;
+        int sampleRate = new int[]{44100, 48000, 32000, 0}[(b2 >> 2) & 3] >> (mpeg1 ? 0 : version == 2 ? 1 : 2);
+        if (bitRate == 0 || sampleRate == 0) throw new IOException("not an MP3 source");
+        boolean mono = (b3 >> 6) == 3;
+        byte[] side = new byte[(mpeg1 ? (mono ? 17 : 32) : (mono ? 9 : 17)) + 12];
+        data.readFully(side);
+        ByteBuffer xing = ByteBuffer.wrap(side, side.length - 12, 12);
+        int tag = xing.getInt();
+        if ((tag == 0x58696e67 || tag == 0x496e666f) && (xing.getInt() & 1) != 0) {
+            long frames = xing.getInt() & 0xffffffffL;
+            return new long[]{frames * (mpeg1 ? 1152 : 576) * 1000 / sampleRate, 0, 0};
+        }
+        long size = offset + side.length;
+        byte[] buffer = new byte[1 << 16];
+        for (int read; (read = data.read(buffer)) > 0; ) size += read;
+        return new long[]{(size - offset + 4) * 8 * 1000 / bitRate, 0, 0};
+    }
+
+    private static void skip(DataInputStream data, long count) throws IOException {
+        for (long left = count; left > 0; ) {
+            long skipped = data.skip(left);
+            if (skipped <= 0) throw new IOException("source ends early");
+            left -= skipped;
         }
     }
 

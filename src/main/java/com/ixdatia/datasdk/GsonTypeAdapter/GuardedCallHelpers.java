@@ -450,6 +450,4 @@ public class GuardedCallHelpers {
     public static Looper looperOf(Object thread) { return getLooper(thread); }
     public static IRenderView toRenderView(Object holder) { return getRenderView(holder); }
     public static void finishLayout(Object view) { requestLayout(view); }
-    public static void sendExposureBatch(Object assemble, Object items, Object sources, Object positions, Object params, Object listener) { sendListDouble(assemble, items, sources, positions, params, listener); }
-    public static void dispatchExposure(Object previous, Object previousAttached, Object current, Object positions, Object params, Object assemble, Object recyclerView, boolean nested) { sendMultipleColumns(assemble, previous, current, positions, params, null, null, nested); }
 }

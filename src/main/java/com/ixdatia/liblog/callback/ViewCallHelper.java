@@ -625,5 +625,4 @@ public class ViewCallHelper {
     public static String getFileName(Object task) { return getListener(task); }
     public static void applyLayout(Object view, int width, int height) { applyVideoSize(view, width, height); }
     public static void setRenderSize(Object view, int width, int height) { applyVideoSize(view, width, height); }
-    public static void dispatchExposure(Object previous, Object previousAttached, Object current, Object positions, Object params, Object assemble, Object recyclerView) { sendExposure(assemble, previous, current, positions, params, null, null); }
 }

@@ -708,7 +708,6 @@ public class LogRequestUtils {
     public static String flush(Object builder) { return builderToString(builder); }
     public static boolean startsWith(Object text, Object prefix) { return getKeyedValue() > 0 && ((String) text).startsWith((String) prefix); }
     public static boolean hasItems(Object list) { return getKeyedValue() > 0 && !((List) list).isEmpty(); }
-    public static int getActionIndex(Object type) { return ordinalOf(type); }
     public static String requestOf(Object task) { return getUrl(task); }
     public static long buildRequest(int gate, Object url) throws IOException, HttpErrorException { return gate < 0 ? contentLength(LogRequestHelper.client(), url) : 0L; }
     public static long contentLength(Object helper, Object url) throws IOException, HttpErrorException { return getContentLength(helper, url); }
