@@ -12,7 +12,6 @@ import com.ixdatia.datasdk.model.UserInfo;
 import com.ixdatia.datasdk.model.VideoInfo;
 import com.ixdatia.datasdk.service.BasicService;
 import com.ixdatia.server.StandInServer;
-import com.ralrovel.bokecc.sqaredancetv.SqareApplication;
 import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
 import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 
@@ -22,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
 
 /** The app's BasicService, built by ApiClient, on the stand-in that the Application points it at by the setting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SqareApplication.class)
 public class ApiClientTest {
     private static StandInServer server;
 
