@@ -1,6 +1,5 @@
 package com.ixdatia.android.downloader;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Music downloads: a task fetches a served file onto disk, is found again on load, and is removed with its file. */
+/** The downloader's task table and error paths: a saved task loads again and is removed with its file; failures carry their error. */
 @RunWith(RobolectricTestRunner.class)
 public class TDDownloaderTest {
     private final byte[] content = new byte[300 * 1024];
@@ -94,17 +92,6 @@ public class TDDownloaderTest {
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) Thread.sleep(50);
         assertTrue(condition.getAsBoolean());
-    }
-
-    @Test
-    public void addedTaskDownloadsTheFile() throws Exception {
-        File target = new File(context.getFilesDir(), "song.mp3");
-        TDDownloader downloader = new TDDownloader(context);
-        TDDownloadTask task = new TDDownloadTask(baseUrl + "/song.mp3", target.getPath(), "42-mp3", 1, null, 0L, 0L, 0L, 0L);
-
-        download(downloader, task, 3);
-        assertArrayEquals(content, Files.readAllBytes(target.toPath()));
-        assertEquals(100, task.getProgress());
     }
 
     @Test

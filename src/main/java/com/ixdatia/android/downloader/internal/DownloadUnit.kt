@@ -53,6 +53,7 @@ internal class DownloadUnit(
                 } else throw HttpErrorException("${response.code()} ${response.message()}")
                 else -> throw HttpErrorException("${response.code()} ${response.message()}")
             }
+            targetFile.parentFile?.mkdirs()
             FileOutputStream(targetFile, done > 0L).use { out ->
                 val input = response.body()!!.byteStream()
                 val buffer = ByteArray(BLOCK_SIZE)
