@@ -38,8 +38,9 @@ import java.util.zip.ZipOutputStream;
 /**
  * Stand-in for the app's backend, which cannot be had: a small HTTP server on 127.0.0.1 that
  * answers the {@code tv_api.php?mod=tv&ac=<X>} calls of BasicService, records the log calls
- * ({@code api.php}, {@code ac=add}, play and click reports), serves a small mp4 for every video and
- * a small update file, and answers the in-house cashier's pay calls as unpaid. Answers are computed
+ * ({@code api.php}, {@code ac=add}, play and click reports), serves a small mp4 for every video,
+ * a small mp3 for every song and a small update file, and answers the in-house cashier's pay calls
+ * as unpaid. Answers are computed
  * from the request, from the catalogue data file (catalogue.json beside this file, read again when
  * it changes) and from what earlier requests left (users, codes, favourites, play records,
  * orders). The data file holds no VIP user and no valid redeem code; every order stays unpaid.
@@ -49,6 +50,7 @@ import java.util.zip.ZipOutputStream;
 public class StandInServer {
     public static final Path DATA_FILE = Paths.get("stubs/com/ixdatia/server/catalogue.json");
     private static final Path MEDIA_FILE = Paths.get("stubs/com/ixdatia/server/sample.mp4");
+    private static final Path SONG_FILE = Paths.get("stubs/com/ixdatia/server/sample.mp3");
 
     private final HttpServer server;
     private final String baseUrl;
@@ -124,6 +126,9 @@ public class StandInServer {
             }
             if (path.startsWith("/media/") && path.endsWith(".mp4") && video(path.substring(7, path.length() - 4)) != null) {
                 send(exchange, 200, "video/mp4", Files.readAllBytes(MEDIA_FILE));
+            } else if (path.startsWith("/media/") && path.endsWith(".mp3")
+                    && find(data().getAsJsonObject("music").getAsJsonArray("list"), "mp3id", path.substring(7, path.length() - 4)) != null) {
+                send(exchange, 200, "audio/mpeg", Files.readAllBytes(SONG_FILE));
             } else if (path.equals("/files/update.apk")) {
                 send(exchange, 200, "application/vnd.android.package-archive", updateFile());
             } else if (path.equals("/wxpub")) {
