@@ -1,0 +1,236 @@
+package com.ralrovel.bokecc.sqaredancetv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixdatia.datasdk.app.ApiClient;
+import com.ixdatia.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.stream.Stream;
+
+/**
+ * The start command (README): the program under Robolectric as a TV box would run it. The
+ * Application from the manifest is up when this runs; the host starts the backend stand-in at the
+ * setting's address, opens the manifest's launcher activity, then plays the remote-control keys of
+ * -Dkeys (comma separated KeyEvent names without KEYCODE_, or text=... for the focused text field),
+ * printing the screen after each step and following every activity the app opens. The default test
+ * run skips it (pom); run it with mvn -o -q test -Dtest=StartHost -Dkeys=DPAD_CENTER,BACK.
+ * The app's storage is kept in target/start-host-data from one run to the next, as on a device;
+ * delete that folder for a fresh install.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartHost {
+
+    private static final Path KEPT = Paths.get("target", "start-host-data");
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private CharSequence lastToast;
+
+    @Test
+    public void run() throws Exception {
+        // The storage goes back in place before the Application starts.
+        Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists(R.class.getPackage().getName() + "-dataDir");
+        copy(KEPT, data);
+        StandInServer server = StandInServer.start(System.getProperty(ApiClient.BASE_URL_KEY));
+        try {
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
+            launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            open(launch);
+            screen("start");
+            String keys = System.getProperty("keys", "");
+            for (String key : keys.isEmpty() ? new String[0] : keys.split(",")) {
+                if (stack.isEmpty()) {
+                    break;
+                }
+                press(key.trim());
+                screen(key.trim());
+            }
+        } finally {
+            server.stop();
+            Class.forName("android.app.QueuedWork").getMethod("waitToFinish").invoke(null);
+            copy(data, KEPT);
+        }
+    }
+
+    private static void copy(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) {
+            return;
+        }
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent().getShortClassName();
+        System.out.println("== opens " + name);
+        ActivityController<? extends Activity> controller = null;
+        try {
+            controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            if (!stack.isEmpty()) {
+                stack.peek().pause();
+            }
+            stack.push(controller);
+            controller.setup();
+        } catch (Throwable t) {
+            System.out.println("== " + name + " failed to start: " + t);
+            stack.remove(controller);
+        }
+        settle();
+    }
+
+    /** Lets the clock run and the network answer, following the activities started or finished. */
+    private void settle() throws ClassNotFoundException {
+        for (int i = 0; i < 40 && !stack.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                return;
+            }
+            Activity top = stack.peek().get();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (top.isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (next == null && !stack.isEmpty()) {
+                    stack.peek().restart().resume();
+                }
+            }
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                return;
+            }
+        }
+    }
+
+    private void press(String key) throws ClassNotFoundException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : stack.peek().get().getWindow().getDecorView();
+        View focus = root.findFocus();
+        if (key.startsWith("text=")) {
+            if (focus instanceof EditText) {
+                ((EditText) focus).append(key.substring(5));
+            } else {
+                System.out.println("== no text field has focus");
+            }
+            settle();
+            return;
+        }
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
+        boolean handled = dialog != null && dialog.isShowing() ? dialog.dispatchKeyEvent(down)
+                : stack.peek().get().dispatchKeyEvent(down);
+        if (!handled && focus != null) {
+            // What the device's input stage does with an unhandled arrow: move the focus.
+            int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                    : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+            View target = direction == 0 ? null : focus.focusSearch(direction);
+            if (target != null) {
+                target.requestFocus(direction);
+            }
+        }
+        KeyEvent up = KeyEvent.changeAction(down, KeyEvent.ACTION_UP);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dispatchKeyEvent(up);
+        } else if (!stack.isEmpty()) {
+            stack.peek().get().dispatchKeyEvent(up);
+        }
+        settle();
+    }
+
+    private void screen(String step) {
+        System.out.println("---- after " + step);
+        if (stack.isEmpty()) {
+            System.out.println("the app is closed");
+            return;
+        }
+        Activity activity = stack.peek().get();
+        System.out.println("activity " + activity.getClass().getSimpleName());
+        View content = activity.findViewById(android.R.id.content);
+        print(content, 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog " + dialog.getClass().getSimpleName());
+            print(dialog.getWindow().getDecorView().findViewById(android.R.id.content), 1);
+        }
+        View focus = dialog != null && dialog.isShowing() ? dialog.getCurrentFocus() : activity.getCurrentFocus();
+        System.out.println("focus " + describe(focus));
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) {
+            System.out.println("toast " + toast);
+            lastToast = toast;
+        }
+    }
+
+    private void print(View view, int depth) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean named = view.getId() != View.NO_ID || view instanceof TextView || !(view instanceof ViewGroup);
+        if (named && view.getId() != android.R.id.content) {
+            System.out.println("  ".repeat(depth) + describe(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), depth + 1);
+            }
+        }
+    }
+
+    private static String describe(View view) {
+        if (view == null) {
+            return "none";
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = " #" + view.getId();
+            }
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + id + text + (view.isFocused() ? " [focus]" : "");
+    }
+}
