@@ -846,6 +846,7 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
         } else {
             Intent intent = new Intent(this, PayVipActivity.class);
             intent.putExtra("p_vid", mVideoInfo.getVid());
+            intent.putExtra("p_zjid", zjid);
             intent.putExtra("from_page", "TVP008");
             startActivity(intent);
         }
