@@ -609,7 +609,7 @@ public class StandInServer {
             sug.add(title);
             if (!word.isEmpty() && !title.contains(word)) continue;
             categories.add(v.get("category").getAsString());
-            if (!category.isEmpty() && !category.equals(v.get("category").getAsString())) continue;
+            if (!category.isEmpty() && !category.equals("0") && !category.equals(v.get("category").getAsString())) continue;
             found.add(v);
         }
         if (!q.containsKey("query_word") && q.containsKey("page")) {

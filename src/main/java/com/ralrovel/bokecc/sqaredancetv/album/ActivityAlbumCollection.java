@@ -283,9 +283,8 @@ public class ActivityAlbumCollection extends BaseActivity
 
 
     /**
-     * Splits the block's videos into rows of three, giving each video a 1-based position. A row is
-     * added only when a third video completes it. For example, with 7 videos, rows 0 and 1 hold
-     * positions 1–3 and 4–6, and position 7 is prepared but not added.
+     * Splits the block's videos into rows of three, giving each video a 1-based position. For
+     * example, with 7 videos, rows 0, 1 and 2 hold positions 1–3, 4–6 and 7.
      */
     public void createItemList(final OtherBlock package_item) {
         List<VideoInfo> typeVideoList = new ArrayList<>();
@@ -323,6 +322,11 @@ public class ActivityAlbumCollection extends BaseActivity
                 typeVideoList.clear();
 
             }
+        }
+        // A last row of fewer than three videos is shown too.
+        if (!typeVideoList.isEmpty()) {
+            mItemConcurrentHashMap.put(blockPos, new ArrayList<>(itemBeanList));
+            addVideoItem(typeVideoList, package_item.getName(), package_item.getPic());
         }
     }
 

@@ -597,7 +597,7 @@ public class ActivityHistory extends BaseActivity implements
                 }
                 LogUtil.e("size" + listWatchHistory.size());
                 otherBlocks.add(otherBlock);
-                createItemList(otherBlock);
+                BackgroundTasks.getInstance().runOnUiThread(() -> createItemList(otherBlock));
             }
         });
     }
@@ -680,7 +680,6 @@ public class ActivityHistory extends BaseActivity implements
             mItemConcurrentHashMap.put(curPos, beans);
             curPos++;
             mCurPos = curPos;
-            size = otherBlock.getVideos().size();
             videoInfos.clear();
             int yuNum = otherBlock.getVideos().size() % 3;
             int startNum = otherBlock.getVideos().size() - yuNum;
@@ -688,10 +687,11 @@ public class ActivityHistory extends BaseActivity implements
                 VideoInfo videoInfo = otherBlock.getVideos().get(i);
                 videoInfo.setWidth(380);
                 videoInfo.setHeight(225);
-                videoInfo.setPosition(size + i);
+                videoInfo.setPosition(size + i + 1);
                 videoInfo.setFromBlock(otherBlock.getId());
                 videoInfos.add(videoInfo);
             }
+            size = otherBlock.getVideos().size();
             addVideoItem(videoInfos, otherBlock.getName(), otherBlock.getPic());
         } else {
             mCurPos = curPos;

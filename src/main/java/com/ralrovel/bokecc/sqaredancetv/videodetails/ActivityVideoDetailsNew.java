@@ -625,6 +625,7 @@ public class ActivityVideoDetailsNew extends BaseActivity implements BaseOnItemV
                 if (SqareApplication.mUserInfo == null || TextUtils.isEmpty(SqareApplication.mUserInfo.getOpenid())) {
                     ToastUtil.getInstance().showToastShort("登陆后才可以收藏哦～");
                     IntentUtils.toLogin(mActivity, 0);
+                    return;
                 }
                 if (mVideoInfo == null) return;
                 // is_fav "1" means already collected, so a press cancels; any other value saves.

@@ -1,0 +1,77 @@
+package com.ralrovel.bokecc.sqaredancetv;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the screens as a user would. A screen is opened behind its integrity check: its
+ * BaseActivity start (layout, views, requests) runs as onCreate runs it, and the screen's own
+ * check after that start is not reached.
+ */
+public final class ScreenDriver {
+    private ScreenDriver() {
+    }
+
+    public static <T extends BaseActivity> T open(Class<T> screen, Intent intent) throws Throwable {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        MethodHandles.privateLookupIn(screen, MethodHandles.lookup())
+                .findSpecial(BaseActivity.class, "onCreate",
+                        MethodType.methodType(void.class, Bundle.class), screen)
+                .invoke(controller.get(), (Bundle) null);
+        return controller.start().resume().visible().get();
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The shown text views under root whose text starts with the given text. */
+    public static List<TextView> texts(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()
+                && ((TextView) root).getText().toString().startsWith(text)) {
+            found.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) root).getChildAt(i), text));
+            }
+        }
+        return found;
+    }
+
+    public static boolean shows(View root, String text) {
+        return !texts(root, text).isEmpty();
+    }
+
+    /** Clicks the first shown text, or the nearest clickable view around it. */
+    public static void click(View root, String text) {
+        View view = texts(root, text).get(0);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
