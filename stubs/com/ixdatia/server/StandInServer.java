@@ -615,7 +615,8 @@ public class StandInServer {
         if (!q.containsKey("query_word") && q.containsKey("page")) {
             return page(ids(found), q.get("page"), true, user, false);
         }
-        if (found.isEmpty()) return error(1, "没有找到相关视频");
+        // Nothing found is a success without data: the search screen shows its empty state then.
+        if (found.isEmpty()) return ok(null);
         JsonObject result = new JsonObject();
         result.add("result", videos(gson.toJsonTree(ids(found)).getAsJsonArray(), user));
         result.add("category", gson.toJsonTree(categories));

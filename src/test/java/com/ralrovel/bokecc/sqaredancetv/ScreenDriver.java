@@ -18,9 +18,10 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
- * Drives the screens as a user would. A screen is opened behind its integrity check: its
+ * Drives the screens as a TV user would. A screen is opened behind its integrity check: its
  * BaseActivity start (layout, views, requests) runs as onCreate runs it, and the screen's own
  * check after that start is not reached.
  */
@@ -29,6 +30,8 @@ public final class ScreenDriver {
     }
 
     public static <T extends BaseActivity> T open(Class<T> screen, Intent intent) throws Throwable {
+        // A TV has no touch mode: focus moves with the remote.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         MethodHandles.privateLookupIn(screen, MethodHandles.lookup())
                 .findSpecial(BaseActivity.class, "onCreate",
@@ -46,11 +49,11 @@ public final class ScreenDriver {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The shown text views under root whose text starts with the given text. */
+    /** The shown text views under root with the given text. */
     public static List<TextView> texts(View root, String text) {
         List<TextView> found = new ArrayList<>();
         if (root instanceof TextView && root.isShown()
-                && ((TextView) root).getText().toString().startsWith(text)) {
+                && ((TextView) root).getText().toString().equals(text)) {
             found.add((TextView) root);
         }
         if (root instanceof ViewGroup) {
@@ -65,9 +68,13 @@ public final class ScreenDriver {
         return !texts(root, text).isEmpty();
     }
 
-    /** Clicks the first shown text, or the nearest clickable view around it. */
+    /** Clicks the first shown text. */
     public static void click(View root, String text) {
-        View view = texts(root, text).get(0);
+        click(texts(root, text).get(0));
+    }
+
+    /** Clicks the view, or the nearest clickable view around it. */
+    public static void click(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

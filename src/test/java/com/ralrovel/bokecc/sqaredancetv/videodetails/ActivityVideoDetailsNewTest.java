@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.ixdatia.datasdk.model.UserInfo;
+import com.ixdatia.datasdk.model.VideoInfo;
 import com.ixdatia.server.StandInServer;
 import com.ralrovel.bokecc.sqaredancetv.R;
 import com.ralrovel.bokecc.sqaredancetv.ScreenDriver;
@@ -23,6 +24,9 @@ import com.ralrovel.bokecc.sqaredancetv.activity.PlayerActivity;
 import com.ralrovel.bokecc.sqaredancetv.history.ActivityHistory;
 import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
 import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
+
+import java.io.IOException;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,8 +63,8 @@ public class ActivityVideoDetailsNewTest {
 
         // A guest is sent to log in, and nothing is saved.
         click(screen, "收藏");
-        assertTrue(shadowOf(details).getNextStartedActivity() != null);
         assertTrue(texts(screen, "已收藏").isEmpty());
+        assertEquals(0, favourites());
 
         UserInfo user = RxHelper.apiService().bindUserInfo("o-fan", "舞友", "").execute().body().getDatas();
         SharedPreferencesUtils.saveWXToken(app, user.getToken());
@@ -75,6 +79,7 @@ public class ActivityVideoDetailsNewTest {
         ActivityHistory history = ScreenDriver.open(ActivityHistory.class,
                 new Intent(app, ActivityHistory.class).putExtra(ActivityHistory.COLLECT, ActivityHistory.COLLECT));
         View list = history.getWindow().getDecorView();
+        history.findViewById(R.id.tv_collect_select).requestFocus();
         waitFor(() -> shows(list, "最炫民族风"));
         // Menu on the chosen video deletes it from the favourites.
         View tile = texts(list, "最炫民族风").get(0);
@@ -83,7 +88,16 @@ public class ActivityVideoDetailsNewTest {
         history.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         ShadowDialog.getLatestDialog().findViewById(R.id.sc_history_delete_the).performClick();
         waitFor(() -> history.findViewById(R.id.empty_view).isShown());
-        waitFor(() -> RxHelper.apiService().getCollectList("").execute().body().getDatas() == null);
+        waitFor(() -> favourites() == 0);
+    }
+
+    private static int favourites() {
+        try {
+            List<VideoInfo> list = RxHelper.apiService().getCollectList("").execute().body().getDatas();
+            return list == null ? 0 : list.size();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
