@@ -3,6 +3,7 @@ package com.ralrovel.bokecc.sqaredancetv.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.ixdatia.datasdk.model.MusicModel;
 import com.ralrovel.bokecc.sqaredancetv.SqareApplication;
 
 import java.io.File;
@@ -45,7 +46,10 @@ public class FileUtils {
     }
 
     public static String getDownloadDir(Context context) {
-        File dir = new File(context.getFilesDir(), "download");
+        // The folder that MusicModel puts a track's file in, so the downloaded list finds the files.
+        MusicModel track = new MusicModel();
+        track.setUrl(File.separator);
+        File dir = new File(track.getPath(context)).getParentFile();
         dir.mkdirs();
         return dir.getPath();
     }
