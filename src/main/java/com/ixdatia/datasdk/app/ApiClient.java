@@ -1,8 +1,5 @@
 package com.ixdatia.datasdk.app;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.ixdatia.datasdk.client.HttpClientUtil;
 import com.ixdatia.datasdk.service.BasicService;
 import com.ixdatia.datasdk.service.TDLogService;
@@ -91,10 +88,6 @@ public class ApiClient {
                 .client(commonQuery ? HttpClientUtil.getCommonQueryParamsHttpClient() : HttpClientUtil.getDefaultHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                // Answers come back on the main thread, as Retrofit does by itself on a device;
-                // its platform check looks for Dalvik, so in the JVM host it would call back on
-                // OkHttp's threads, where the screens' callbacks cannot touch their views.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }
