@@ -54,7 +54,10 @@ public class SearchActivityTest {
         View keys = search.findViewById(R.id.grid_keyboard);
         waitFor(() -> shows(screen, "热门搜索") && shows(screen, "水兵舞"));
 
+        // Each key starts a search; as a user would, wait for the first key's suggestions
+        // (蓝莲花 is LLH), so that its answer cannot land after the second key's.
         click(keys, "H");
+        waitFor(() -> shows(screen, "蓝莲花"));
         click(keys, "H");
         assertEquals("HH", typed.getText().toString());
         // The suggestion, the tabs (all, and the one category found) and the result tile.
