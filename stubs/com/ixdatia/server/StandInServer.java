@@ -52,6 +52,9 @@ public class StandInServer {
     private static final Path MEDIA_FILE = Paths.get("stubs/com/ixdatia/server/sample.mp4");
     private static final Path SONG_FILE = Paths.get("stubs/com/ixdatia/server/sample.mp3");
 
+    /** The app's WeChat app id, as WeiXinUtils names it. */
+    private static final String WX_APP_ID = "YOUR_WEIXIN_APP_ID";
+
     private final HttpServer server;
     private final String baseUrl;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -358,8 +361,8 @@ public class StandInServer {
                 String code = verifyCodes.get(phone);
                 if (code == null || !code.equals(q.get("verify_code"))) return error(1, "验证码错误");
                 verifyCodes.remove(phone);
-                JsonObject phoneUser = userBy("uid", "phone" + phone);
-                if (phoneUser == null) phoneUser = newUser("phone" + phone, "phone" + phone, "用户" + phone.substring(7), "");
+                JsonObject phoneUser = userBy("openid", "phone" + phone);
+                if (phoneUser == null) phoneUser = newUser("phone" + phone, "用户" + phone.substring(7), "");
                 return ok(phoneUser);
             }
             case "bind_user":
@@ -368,7 +371,7 @@ public class StandInServer {
                 if (openid.isEmpty()) return error(1, "缺少openid");
                 JsonObject bound = userBy("openid", openid);
                 if (bound == null) {
-                    bound = newUser("wx" + openid, openid, q.getOrDefault("name", ""), q.getOrDefault("avatar", ""));
+                    bound = newUser(openid, q.getOrDefault("name", ""), q.getOrDefault("avatar", ""));
                 }
                 if (q.containsKey("unionid")) bound.addProperty("unionid", q.get("unionid"));
                 return ok(bound);
@@ -485,7 +488,7 @@ public class StandInServer {
                 JsonObject signature = new JsonObject();
                 String nonce = Long.toHexString(random.nextLong());
                 String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-                signature.addProperty("appid", "");
+                signature.addProperty("appid", WX_APP_ID);
                 signature.addProperty("noncestr", nonce);
                 signature.addProperty("scope", "snsapi_login");
                 signature.addProperty("timestamp", timestamp);
@@ -589,7 +592,7 @@ public class StandInServer {
         if (!loginTickets.containsKey(loginToken)) return error(1, "二维码已失效");
         String openid = q.getOrDefault("openid", "scan" + loginToken);
         JsonObject scanner = userBy("openid", openid);
-        if (scanner == null) scanner = newUser("wx" + openid, openid, q.getOrDefault("name", "微信用户"), "");
+        if (scanner == null) scanner = newUser(openid, q.getOrDefault("name", "微信用户"), "");
         loginTickets.put(loginToken, scanner.get("token").getAsString());
         return ok(scanner);
     }
@@ -734,11 +737,12 @@ public class StandInServer {
         return vid == null ? null : find(data().getAsJsonArray("videos"), "vid", vid);
     }
 
-    private JsonObject newUser(String uid, String openid, String name, String avatar) {
+    /** A new user; its uid is a user number, shown after the name in my space. */
+    private JsonObject newUser(String openid, String name, String avatar) {
         JsonObject user = new JsonObject();
         String token = Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Integer.toHexString(users.size());
         user.addProperty("id", String.valueOf(users.size() + 1));
-        user.addProperty("uid", uid);
+        user.addProperty("uid", String.valueOf(100001 + users.size()));
         user.addProperty("openid", openid);
         user.addProperty("unionid", "");
         user.addProperty("name", name);
