@@ -243,9 +243,15 @@ public class StandInServer {
                 JsonArray sd = new JsonArray();
                 sd.add(source);
                 JsonObject mp4 = new JsonObject();
+                // A second CDN's copy, last in order: the player's source setting can put it first.
+                JsonObject ucloud = source.deepCopy();
+                ucloud.addProperty("cdn_source", "ucloud");
+                ucloud.addProperty("url", url("media/" + vid + ".mp4?cdn=ucloud"));
+                JsonArray pd = new JsonArray();
+                pd.add(ucloud);
                 mp4.add("sd", sd);
                 mp4.add("hd", new JsonArray());
-                mp4.add("pd", new JsonArray());
+                mp4.add("pd", pd);
                 return ok(mp4);
             }
             case "related_video_new": {

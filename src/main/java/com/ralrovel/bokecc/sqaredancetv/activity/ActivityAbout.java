@@ -27,6 +27,7 @@ import com.ralrovel.bokecc.sqaredancetv.utils.DownloadAppFile;
 import com.ralrovel.bokecc.sqaredancetv.utils.IntentUtils;
 import com.ralrovel.bokecc.sqaredancetv.utils.LogUtil;
 import com.ralrovel.bokecc.sqaredancetv.utils.TaskUtils;
+import com.ralrovel.bokecc.sqaredancetv.utils.ToastUtil;
 import com.ralrovel.bokecc.sqaredancetv.widget.ScaleRelativeLayout;
 import com.ixdatia.datasdk.model.BaseModel;
 import com.ixdatia.datasdk.model.UpdateBean;
@@ -122,7 +123,12 @@ public class ActivityAbout extends BaseActivity {
             @Override
             public void onCResponse(Call<BaseModel<UpdateBean>> call, BaseModel<UpdateBean> modelBaseModel) {
 
-                if (modelBaseModel == null || modelBaseModel.getDatas() == null) return;
+                if (modelBaseModel == null || modelBaseModel.getDatas() == null) {
+                    if (isShowDialog) {
+                        ToastUtil.getInstance().showToastShort("当前已是最新版本");
+                    }
+                    return;
+                }
                 updateBean = modelBaseModel.getDatas();
 
                 tvUpdateInfo.setVisibility(View.VISIBLE);
