@@ -7,11 +7,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -34,6 +39,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend, which cannot be had: a small HTTP server on 127.0.0.1 that
@@ -134,6 +141,8 @@ public class StandInServer {
                 send(exchange, 200, "audio/mpeg", Files.readAllBytes(SONG_FILE));
             } else if (path.equals("/files/update.apk")) {
                 send(exchange, 200, "application/vnd.android.package-archive", updateFile());
+            } else if (path.equals("/vip/qrImage")) {
+                send(exchange, 200, "image/png", qrImage(url("wxpub?key=" + q.getOrDefault("key", ""))));
             } else if (path.equals("/wxpub")) {
                 send(exchange, 200, "application/json", gson.toJson(scan(q)).getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith("api.php") || path.startsWith("/vip/") || path.startsWith("/user/")
@@ -386,8 +395,14 @@ public class StandInServer {
                 JsonObject found = userBy("openid", q.getOrDefault("openid", ""));
                 return found == null || q.getOrDefault("openid", "").isEmpty() ? error(1, "用户不存在") : ok(found);
             }
-            case "check_unicom":
-                return error(1, "非联通用户");
+            case "check_unicom": {
+                // The Unicom box's user, found or made by the operator's user id; the operator's
+                // subscriptions cannot be asked here, so the user holds no VIP.
+                String unicomId = q.getOrDefault("user_id", "");
+                if (unicomId.isEmpty()) return error(1, "非联通用户");
+                JsonObject unicom = userBy("uid", "lt" + unicomId);
+                return ok(unicom != null ? unicom : newUser("lt" + unicomId, "", "联通用户", ""));
+            }
             case "get_code": {
                 String loginToken = q.getOrDefault("login_token", "");
                 if (loginToken.isEmpty()) return error(1, "缺少login_token");
@@ -579,7 +594,7 @@ public class StandInServer {
                 JsonObject qr = new JsonObject();
                 String key = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
                 qr.addProperty("key", key);
-                qr.addProperty("qr_url", url("wxpub?key=" + key));
+                qr.addProperty("qr_url", url("vip/qrImage?key=" + key)); // the cashier shows it as an image
                 qr.addProperty("expire_time", 300); // seconds from now
                 result.add("data", qr);
                 break;
@@ -878,6 +893,24 @@ public class StandInServer {
             params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return params;
+    }
+
+    /** A PNG of the QR code of text, as the cashier's pay backend serves it. */
+    private static byte[] qrImage(String text) throws IOException {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -28,7 +28,7 @@ public class GxYiDongChannelUtilTest {
     private String authResult;
 
     @Test
-    public void authorisedOnlyWhenTheOrderServiceAnswersOrd000() {
+    public void authorisedOnlyWhenTheOrderServiceAnswersOrd000AndAnOrderLeftUnpaidIsNoVip() {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo order = new PackageInfo();
         order.packageName = "com.zalritix.order";
@@ -44,6 +44,9 @@ public class GxYiDongChannelUtilTest {
                             return "u42";
                         case "authorize":
                             registered[0].onActionResult("AUTH_RESULT", "0", authResult, "");
+                            return null;
+                        case "goOrder":
+                            registered[0].onActionResult("PAY_RESULT", "0", "{\"result\":\"ORD-101\"}", "");
                             return null;
                         default:
                             return null;
@@ -65,6 +68,11 @@ public class GxYiDongChannelUtilTest {
                 return null;
             });
         }
-        assertEquals(List.of(true, false, false), answers);
+        // The order page of the VIP path: the user leaves it without paying.
+        GxYiDongChannelUtil.INSTANCE.sendOrder(app, "u42", null, isVip -> {
+            answers.add(isVip);
+            return null;
+        });
+        assertEquals(List.of(true, false, false, false), answers);
     }
 }

@@ -32,7 +32,7 @@ class PageViewTrack private constructor() {
      * Records a page under key, with the page last started as its referrer. Until the new page
      * starts, a new page counts as launching.
      */
-    fun addPageRecord(key: String, pageName: String) {
+    fun addPageRecord(key: String, pageName: String?) {
         val bean = records.getOrPut(key) { PageLinkTrackBean() }
         bean.pageName = pageName
         if (bean.referrerPage == null) bean.referrerPage = lastStartedPage

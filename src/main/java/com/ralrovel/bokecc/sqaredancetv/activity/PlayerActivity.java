@@ -835,8 +835,9 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
         if (TextUtils.equals(SqareApplication.getPayChannel(), SqareApplication.PAYMENT_CHANNEL_TJ_LIANTONG)) {
             startActivity(new Intent(mActivity, TransLucentActivity.class));
         } else if (TextUtils.equals(SqareApplication.getPayChannel(), SqareApplication.PAYMENT_CHANNEL_GUANGXI_YIDONG)) {
-            // The pay callback only updates the cached VIP flag; it does not resume playback.
-            Channelinit.INSTANCE.gxOrder(mActivity, SqareApplication.mUserInfo.getId(), SharedPreferencesUtils.getString("KEY_GUANGXIXD_PRODUCTID"), (isVip) -> {
+            // The pay callback only updates the cached VIP flag; it does not resume playback. A
+            // guest (the operator gave no user) has no order to place.
+            if (SqareApplication.mUserInfo != null) Channelinit.INSTANCE.gxOrder(mActivity, SqareApplication.mUserInfo.getId(), SharedPreferencesUtils.getString("KEY_GUANGXIXD_PRODUCTID"), (isVip) -> {
                 Log.i(TAG, "invoke: 支付成功 ");
                 SqareApplication.mUserInfo.setVip(isVip);
                 return null;

@@ -585,6 +585,8 @@ public class MyAliSpaceFragment extends BaseFragment implements View.OnClickList
                     bean.setTJLianTongOpenPay(true);
                     EventBus.getDefault().postSticky(bean);
                 } else if (TextUtils.equals(SqareApplication.getPayChannel(), SqareApplication.PAYMENT_CHANNEL_GUANGXI_YIDONG)) {
+                    // A guest (the operator gave no user) has no order to place, as on the details screen.
+                    if (SqareApplication.mUserInfo == null) return;
                     // On Guangxi Yidong an existing VIP gets a toast and no order.
                     if (SqareApplication.mUserInfo != null && SqareApplication.mUserInfo.isVip()) {
                         ToastUtil.getInstance().showToastShort("已经是会员用户无需购买");
