@@ -400,8 +400,8 @@ public class StandInServer {
                 // subscriptions cannot be asked here, so the user holds no VIP.
                 String unicomId = q.getOrDefault("user_id", "");
                 if (unicomId.isEmpty()) return error(1, "非联通用户");
-                JsonObject unicom = userBy("uid", "lt" + unicomId);
-                return ok(unicom != null ? unicom : newUser("lt" + unicomId, "", "联通用户", ""));
+                JsonObject unicom = userBy("openid", "lt" + unicomId);
+                return ok(unicom != null ? unicom : newUser("lt" + unicomId, "联通用户", ""));
             }
             case "get_code": {
                 String loginToken = q.getOrDefault("login_token", "");
