@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,13 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdatia.server.StandInServer;
 import com.pelraren.pay.sdk.v2.R;
-import com.pelraren.pay.sdk.v2.module.user.GimiUserInfo;
 import com.pelraren.pay.sdk.v2.repository.PelrarenUserManager;
+import com.ralrovel.bokecc.sqaredancetv.activity.MockCashierActivity;
+import com.ralrovel.bokecc.sqaredancetv.model.EventBusBean;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,28 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 /** A guest opens the cashier: products from the backend, a QR for the chosen one, no payment. */
 @RunWith(RobolectricTestRunner.class)
 public class GiMiCashierActivityTest {
-    public static class Cashier extends GiMiCashierActivity {
-        GimiUserInfo paid;
-
-        @Override
-        public Map<String, String> getExtraMap() {
-            return new HashMap<>();
-        }
-
-        @Override
-        public void onPaySuccess(GimiUserInfo userInfo) {
-            paid = userInfo;
-        }
-
-        @Override
-        public void onPayDialogOkClick(GimiUserInfo userInfo) {
-        }
-
-        @Override
-        public void onUpdateUserInfo(GimiUserInfo userInfo) {
-        }
-    }
-
     private StandInServer server;
 
     @After
@@ -68,12 +49,16 @@ public class GiMiCashierActivityTest {
     }
 
     @Test
-    public void guestSeesProductsAndAnUnpaidQrCode() throws Exception {
+    public void guestSeesProductsAndAnUnpaidQrCode() throws Throwable {
         server = StandInServer.start(System.getProperty("sqaredancetv.base.url"));
         PelrarenUserManager.INSTANCE.init(RuntimeEnvironment.getApplication());
-        ActivityController<Cashier> controller = Robolectric.buildActivity(Cashier.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar);
-        Cashier cashier = controller.setup().get();
+        // The JIMI channel's cashier, opened behind its integrity check (which refuses and exits).
+        ActivityController<MockCashierActivity> controller = Robolectric.buildActivity(MockCashierActivity.class);
+        MockCashierActivity cashier = controller.get();
+        MethodHandles.privateLookupIn(MockCashierActivity.class, MethodHandles.lookup())
+                .findSpecial(GiMiCashierActivity.class, "onCreate", MethodType.methodType(void.class, Bundle.class), MockCashierActivity.class)
+                .invoke(cashier, (Bundle) null);
+        controller.start().resume().visible();
 
         RecyclerView products = cashier.findViewById(R.id.rvProducts);
         waitFor(() -> products.getAdapter().getItemCount() == 2);
@@ -89,7 +74,7 @@ public class GiMiCashierActivityTest {
         waitFor(() -> tip.getVisibility() == View.INVISIBLE);
         // The guest's QR polls the login state, which stays signed out; nothing is paid.
         waitFor(() -> server.logs.stream().anyMatch(l -> l.startsWith("user/loginStatus")));
-        assertNull(cashier.paid);
+        assertNull(EventBus.getDefault().getStickyEvent(EventBusBean.class));
         assertEquals(View.INVISIBLE, cashier.findViewById(R.id.ivQrcodeExpired).getVisibility());
     }
 }
