@@ -88,7 +88,8 @@ public class LoginTest {
         click(home.findViewById(R.id.rl_me_exit));
         click(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录").get(0));
         within(5, () -> shown(home, R.id.tv_user_no_login) && !shown(home, R.id.ll_user_login));
-        assertEquals("", SharedPreferencesUtils.getString(home, "wx_open_id"));
+        // Neither the open id nor the token that names the user to the backend is left.
+        assertEquals("", SharedPreferencesUtils.getString(home, "wx_open_id") + SharedPreferencesUtils.loadWXToken(home));
         controller.pause().stop().destroy();
     }
 

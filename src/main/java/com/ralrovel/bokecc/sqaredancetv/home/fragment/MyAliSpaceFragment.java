@@ -644,6 +644,8 @@ public class MyAliSpaceFragment extends BaseFragment implements View.OnClickList
                 SharedPreferencesUtils.saveString(mActivity, "wx_open_id", "");
                 SharedPreferencesUtils.saveString(mActivity, "key_other_open_id", "");
                 SharedPreferencesUtils.saveString(mActivity, "wx_un_id", "");
+                // The token names the user in every backend call, so it goes too.
+                SharedPreferencesUtils.saveString(mActivity, "wx_access_token", "");
                 // The global user must be cleared before initDatas, or the page would redraw with
                 // the old nickname.
                 SqareApplication.mUserInfo = null;
