@@ -202,7 +202,17 @@ public class StandInServer {
                 }
                 JsonArray blocks = new JsonArray();
                 for (JsonElement e : tab.getAsJsonArray("blocks")) {
-                    blocks.add(block(e.getAsJsonObject(), tab.get("tab_id").getAsString(), user));
+                    JsonObject block = block(e.getAsJsonObject(), tab.get("tab_id").getAsString(), user);
+                    if (block.has("is_show_more") && "1".equals(block.get("is_show_more").getAsString())) {
+                        // The row ends with a "more" tile, which opens the block's full list.
+                        JsonObject more = new JsonObject();
+                        more.addProperty("is_show_more", "1");
+                        more.addProperty("title", "查看更多");
+                        more.addProperty("pic", block.get("pic").getAsString());
+                        more.addProperty("vip", "0");
+                        block.getAsJsonArray("videos").add(more);
+                    }
+                    blocks.add(block);
                 }
                 tabData.add("home_block", homeBlocks);
                 tabData.add("block", blocks);

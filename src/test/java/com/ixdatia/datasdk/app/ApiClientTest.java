@@ -51,7 +51,9 @@ public class ApiClientTest {
         TabData tab = client.getBasicService().getTabList(tabs.getDatas().get(0).getTab_id()).execute().body().getDatas();
         OtherBlock firstRow = tab.getBlock().get(0);
         JsonArray dataRow = dataTabs.get(0).getAsJsonObject().getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("videos");
-        assertEquals(dataRow.size(), firstRow.getVideos().size());
+        // The row's videos, then its "more" tile.
+        assertEquals(dataRow.size() + 1, firstRow.getVideos().size());
+        assertEquals("1", firstRow.getVideos().get(dataRow.size()).getIs_show_more());
         assertEquals(dataRow.get(0).getAsString(), firstRow.getVideos().get(0).getVid());
     }
 

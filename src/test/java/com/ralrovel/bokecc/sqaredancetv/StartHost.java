@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -35,6 +36,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
@@ -103,7 +105,9 @@ public class StartHost {
 
     private void open(Intent intent) throws ClassNotFoundException {
         String name = intent.getComponent().getShortClassName();
-        System.out.println("== opens " + name);
+        Bundle extras = intent.getExtras();
+        System.out.println("== opens " + name + (intent.getData() != null ? " " + intent.getData() : "")
+                + (extras == null ? "" : " " + extras.keySet().stream().map(k -> k + "=" + extras.get(k)).collect(Collectors.joining(", "))));
         ActivityController<? extends Activity> controller = null;
         try {
             controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
@@ -194,7 +198,8 @@ public class StartHost {
             System.out.println("dialog " + dialog.getClass().getSimpleName());
             print(dialog.getWindow().getDecorView().findViewById(android.R.id.content), 1);
         }
-        View focus = dialog != null && dialog.isShowing() ? dialog.getCurrentFocus() : activity.getCurrentFocus();
+        // The view tree's focus (Activity.getCurrentFocus answers none in this host).
+        View focus = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView().findFocus();
         System.out.println("focus " + describe(focus));
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {

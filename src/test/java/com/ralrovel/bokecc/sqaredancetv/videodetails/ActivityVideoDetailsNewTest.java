@@ -103,6 +103,7 @@ public class ActivityVideoDetailsNewTest {
     @Test
     public void deepLinkWithAVideoIdOpensDetails() throws Throwable {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sqaredancetv://videodetails?videoId=1006"));
+        assertEquals(1, app.getPackageManager().queryIntentActivities(link, 0).size());
         assertEquals(ActivityVideoDetailsNew.class.getName(),
                 app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         ActivityVideoDetailsNew details = ScreenDriver.open(ActivityVideoDetailsNew.class,
