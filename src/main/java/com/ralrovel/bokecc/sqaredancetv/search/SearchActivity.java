@@ -754,6 +754,7 @@ public class SearchActivity extends BaseActivity implements BaseOnItemViewSelect
         // Right from the delete button and from the keyboard now leads into the suggestion titles.
         mScaleDelete.setNextFocusRightId(rvTitle.getId());
         mHorizontalGridView.setRightFocusView(rvTitle);
+        mEmptyView.setVisibility(View.GONE);
         rlHot.setVisibility(View.GONE);
         llTitle.setVisibility(View.VISIBLE);
         llTab.setVisibility(View.VISIBLE);

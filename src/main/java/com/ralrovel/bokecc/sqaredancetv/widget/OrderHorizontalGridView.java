@@ -2,6 +2,7 @@ package com.ralrovel.bokecc.sqaredancetv.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.leanback.widget.HorizontalGridView;
@@ -24,6 +25,16 @@ public class OrderHorizontalGridView extends HorizontalGridView {
 
     public void setRightFocusView(View view) {
         mRightFocusView = view;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // Right moves here: the scrolling parent would otherwise move it by position alone.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT && findFocus() != null) {
+            focusSearch(findFocus(), View.FOCUS_RIGHT).requestFocus(View.FOCUS_RIGHT);
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     @Override

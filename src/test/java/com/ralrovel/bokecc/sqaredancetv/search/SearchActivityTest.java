@@ -67,10 +67,11 @@ public class SearchActivityTest {
         assertEquals(ActivityVideoDetailsNew.class.getName(), details.getComponent().getClassName());
         assertEquals("1004", details.getStringExtra("vid"));
 
+        // Nothing found shows the screen's empty state; deleting back to a found word leaves it.
         click(keys, "Q");
-        click(keys, "Q");
-        click(keys, "Q");
-        waitFor(() -> shows(screen, "暂未找到HHQQQ相关结果"));
+        waitFor(() -> shows(screen, "暂未找到HHQ相关结果"));
+        click(screen, "删除");
+        waitFor(() -> !shows(screen, "暂未找到HHQ相关结果") && texts(screen, "火火的姑娘").size() == 2);
 
         // A new search screen lists the kept word; choosing it types its initials.
         SearchActivity again = open();
