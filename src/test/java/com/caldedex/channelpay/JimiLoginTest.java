@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class JimiLoginTest {
     @Test
-    public void loginAnswersNotSignedIn() throws Exception {
+    public void loginAndItsCheckAnswerNotSignedIn() throws Exception {
         Channelinit.INSTANCE.initJIMISDK(RuntimeEnvironment.getApplication());
         List<GimiUserInfo> answers = new ArrayList<>();
         Channelinit.INSTANCE.jimiLogin(user -> {
@@ -37,5 +37,16 @@ public class JimiLoginTest {
         }
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
+        // The start's check of the login (the splash screen on JIMI) answers the same.
+        Channelinit.INSTANCE.jimiCheckLogin(user -> {
+            answers.add(user);
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 100 && answers.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(2, answers.size());
+        assertNull(answers.get(1));
     }
 }

@@ -46,7 +46,7 @@ class UserInfoManager private constructor(val context: Context) : IUserInfo {
         }
     }
 
-    fun refreshUserInfo(scope: CoroutineScope = GlobalScope, func: (UserInfo) -> Unit): Job {
+    fun refreshUserInfo(scope: CoroutineScope = GlobalScope, func: (UserInfo?) -> Unit): Job {
         return scope.launchUI {
             // The observer is registered before the fetch, so the result of this request reaches
             // func.
