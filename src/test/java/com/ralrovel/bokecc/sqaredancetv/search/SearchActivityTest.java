@@ -66,6 +66,9 @@ public class SearchActivityTest {
         Intent details = shadowOf(search).getNextStartedActivity();
         assertEquals(ActivityVideoDetailsNew.class.getName(), details.getComponent().getClassName());
         assertEquals("1004", details.getStringExtra("vid"));
+        // Moving onto the category's tab loads that category's page.
+        ((View) texts(screen, "舞蹈").get(0).getParent()).requestFocus();
+        waitFor(() -> texts(screen, "火火的姑娘").size() == 3);
 
         // Nothing found shows the screen's empty state; deleting back to a found word leaves it.
         click(keys, "Q");
