@@ -475,10 +475,13 @@ public class StandInServer {
                 order.addProperty("app_user_id", token == null ? "" : user.get("uid").getAsString());
                 order.addProperty("distribution_channels", q.getOrDefault("channel", ""));
                 order.addProperty("status", "unpaid");
+                // The QR screens' pay page for the order (WeChat native or Alipay by pay_type).
+                order.addProperty("code_url", url("wxpub?orderno=" + orderNo + "&pay_type=" + q.getOrDefault("pay_type", "")));
                 orders.put(orderNo, order);
                 if (ac.equals("create_order")) return ok(order);
                 JsonObject subscription = new JsonObject();
-                subscription.addProperty("userno", order.get("app_user_id").getAsString());
+                // The signing's number, which the screens show and poll as the order's number.
+                subscription.addProperty("userno", orderNo);
                 subscription.addProperty("entrusturl", url("wxpub?orderno=" + orderNo));
                 return ok(subscription);
             }
@@ -494,6 +497,11 @@ public class StandInServer {
                     if (List.of(activity.get("position_ids").getAsString().split(",")).contains(position)) {
                         JsonObject info = activity.deepCopy();
                         info.addProperty("pic", url(info.get("pic").getAsString()));
+                        // An offer to a signed-in user stays in "my welfare" until it is taken.
+                        if (user != null && find(user.getAsJsonArray("welfare"), "activity_id", info.get("activity_id").getAsString()) == null) {
+                            if (!user.has("welfare")) user.add("welfare", new JsonArray());
+                            user.getAsJsonArray("welfare").add(pick(activity, "activity_id", "name", "type", "val", "last_time"));
+                        }
                         return ok(info);
                     }
                 }
@@ -510,6 +518,8 @@ public class StandInServer {
                     if (redeem.get("code").getAsString().equals(code) && !redeem.has("used_by")) {
                         redeem.addProperty("used_by", token);
                         addVipDays(user, redeem.get("days").getAsInt());
+                        JsonObject taken = find(user.getAsJsonArray("welfare"), "activity_id", q.get("activity_id"));
+                        if (taken != null) user.getAsJsonArray("welfare").remove(taken);
                         return ok(null);
                     }
                 }

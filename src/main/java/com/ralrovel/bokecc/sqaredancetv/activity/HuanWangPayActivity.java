@@ -147,14 +147,14 @@ public class HuanWangPayActivity extends BaseActivity {
     }
 
     /**
-     * Any message here closes the screen with RESULT_CANCELED, including after a successful
-     * signing. The toast tells the user that membership follows once payment is deducted.
+     * Only a successful signing sends a message: the screen closes with RESULT_OK. The toast tells
+     * the user that membership follows once payment is deducted.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            setResult(RESULT_CANCELED);
+            setResult(RESULT_OK);
             finish();
         }
     };

@@ -129,12 +129,12 @@ public class PayWxAndAliActivity extends BaseActivity {
     }
 
     /**
-     * Any message closes the screen with result code 0; only the success path sends one.
+     * Any message closes the screen with RESULT_OK; only the success path sends one.
      */
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             int i = msg.what;
-            setResult(0);
+            setResult(RESULT_OK);
             finish();
         }
     };

@@ -120,8 +120,7 @@ public class PayXiaoMiActivity extends BaseActivity {
     }
 
     /**
-     * Any message ends the screen, whatever its what value. The success path at the status check
-     * sends one too, so the caller receives RESULT_CANCELED even after a successful payment.
+     * Only the success path at the status check sends a message: the screen ends with RESULT_OK.
      */
     Handler mHandler = new Handler() {
         @Override
@@ -130,7 +129,7 @@ public class PayXiaoMiActivity extends BaseActivity {
             switch (msg.what) {
 
             }
-            setResult(RESULT_CANCELED);
+            setResult(RESULT_OK);
             finish();
         }
     };

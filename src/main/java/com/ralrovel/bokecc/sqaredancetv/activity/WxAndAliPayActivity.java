@@ -154,13 +154,13 @@ public class WxAndAliPayActivity extends BaseActivity {
     }
 
     /**
-     * Any message closes the screen with RESULT_CANCELED, whatever its what value is.
+     * Only a paid order sends a message: the screen closes with RESULT_OK.
      */
     Handler mHandler = new Handler(){
         @Override
         public void handleMessage(@NonNull Message msg) {
             int what =msg.what;
-            setResult(Activity.RESULT_CANCELED);
+            setResult(Activity.RESULT_OK);
             WxAndAliPayActivity.this.finish();
         }
     };

@@ -87,14 +87,13 @@ public class AliPayActivity extends BaseActivity {
     }
 
     /**
-     * Any message ends the activity, and the result is always RESULT_CANCELED, even after a
-     * successful signing.
+     * Only a successful signing sends a message: the activity ends with RESULT_OK.
      */
     Handler mHandler = new Handler()
     {
         public void handleMessage(android.os.Message msg) {
             final int what = msg.what;
-            setResult(RESULT_CANCELED);
+            setResult(RESULT_OK);
             finish();
         };
     };

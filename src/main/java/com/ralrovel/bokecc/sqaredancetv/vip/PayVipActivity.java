@@ -372,7 +372,7 @@ public class PayVipActivity extends BaseActivity {
         LogUtil.e("pageName " + LogPageManager.getInstance().getOnPage().pageName + " pageModule" + LogPageManager.getInstance().getOnPage().moduleName);
         JSONObject jsonObject = new JSONObject();
         try {
-            String product_id = productModelList.get(0).getId();
+            String product_id = mSelectProductModel.getId();
             // vid and zjid are reported only as a pair. If either extra was null or empty, both
             // are left out.
             if (!TextUtils.isEmpty(vid) && !TextUtils.isEmpty(zjid)) {

@@ -1,0 +1,216 @@
+package com.ralrovel.bokecc.sqaredancetv.vip;
+
+import static com.ralrovel.bokecc.sqaredancetv.ScreenDriver.click;
+import static com.ralrovel.bokecc.sqaredancetv.ScreenDriver.shows;
+import static com.ralrovel.bokecc.sqaredancetv.ScreenDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixdatia.datasdk.app.ApiClient;
+import com.ixdatia.datasdk.model.UserInfo;
+import com.ixdatia.datasdk.service.BasicService;
+import com.ixdatia.server.StandInServer;
+import com.ralrovel.bokecc.sqaredancetv.BaseActivity;
+import com.ralrovel.bokecc.sqaredancetv.R;
+import com.ralrovel.bokecc.sqaredancetv.ScreenDriver;
+import com.ralrovel.bokecc.sqaredancetv.SqareApplication;
+import com.ralrovel.bokecc.sqaredancetv.activity.AlitvPayActivity;
+import com.ralrovel.bokecc.sqaredancetv.activity.ChangeVipActivity;
+import com.ralrovel.bokecc.sqaredancetv.activity.FunSDKPayActivity;
+import com.ralrovel.bokecc.sqaredancetv.activity.HuanWangPayActivity;
+import com.ralrovel.bokecc.sqaredancetv.activity.PayAutoWxActivity;
+import com.ralrovel.bokecc.sqaredancetv.activity.WxAndAliPayActivity;
+import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
+import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
+import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
+import com.letv.tvos.intermodal.pay.activity.PayActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The VIP shop: its products, each channel's pay path to its stand-in's unpaid answer, redeem codes. */
+@RunWith(RobolectricTestRunner.class)
+public class PayVipActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = StandInServer.start(System.getProperty(ApiClient.BASE_URL_KEY));
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    private static UserInfo signIn(String phone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BasicService service = RxHelper.apiService();
+        service.getPhoneCode(phone).execute();
+        UserInfo user = service.loginPhoneCode(phone, server.verifyCodes.get(phone)).execute().body().getDatas();
+        SharedPreferencesUtils.saveString(app, "wx_access_token", user.getToken());
+        SharedPreferencesUtils.saveString(app, "wx_open_id", user.getOpenid());
+        SqareApplication.mUserInfo = user;
+        return user;
+    }
+
+    private static PayVipActivity shop(String channel) throws Throwable {
+        SqareApplication.umeng_channel = channel;
+        // A fresh start: the shop's double-click guard (a static time) holds no earlier click.
+        Field lastClick = PayVipActivity.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -10_000);
+        return ScreenDriver.open(PayVipActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayVipActivity.class)
+                .putExtra("p_vid", "1003").putExtra("p_zjid", "p1"));
+    }
+
+    /** Clicks the product's tile once the products have come, and returns the screen the app opens. */
+    private static Intent buy(PayVipActivity shop, int tile) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            if (next[0] == null) {
+                shop.findViewById(tile).performClick();
+                next[0] = shadowOf(shop).getNextStartedActivity();
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    private static <T extends BaseActivity> T screen(Class<T> type, Intent intent) throws Throwable {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return ScreenDriver.open(type, intent);
+    }
+
+    @Test
+    public void onTheDefaultChannelAProductShowsItsQrWhichStaysUnpaid() throws Throwable {
+        SqareApplication.mUserInfo = null;
+        PayVipActivity shop = shop(SqareApplication.PAYMENT_CHANNEL_WEIXIN);
+        Intent pay = buy(shop, R.id.cl_pay_tow);
+        assertEquals("v2", pay.getStringExtra(PayAutoWxActivity.WELFARE_ID));
+        // The purchase log names the product bought.
+        waitFor(() -> server.logs.stream().anyMatch(l -> l.contains("element_name=openvip") && l.contains("\"p_card\":\"v2\"")));
+
+        PayAutoWxActivity qr = screen(PayAutoWxActivity.class, pay);
+        waitFor(() -> shows(qr.getWindow().getDecorView(), "年度会员")
+                && ((ImageView) qr.findViewById(R.id.iv_pay)).getDrawable() != null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(qr.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theQrChannelsPollTheirOrderUnpaidAndReturnOkOncePaid() throws Throwable {
+        signIn("13800000011");
+        Object[][] paths = {
+                {SqareApplication.PAYMENT_CHANNEL_KONKA, R.id.cl_pay_one, AliPayActivity.class, R.id.iv_pay},
+                {"huanwang", R.id.cl_pay_one, HuanWangPayActivity.class, R.id.iv_pay},
+                {"huanwang", R.id.cl_pay_tow, WxAndAliPayActivity.class, R.id.imgQrcode},
+        };
+        for (Object[] path : paths) {
+            server.orders.clear();
+            @SuppressWarnings("unchecked")
+            BaseActivity qr = screen((Class<BaseActivity>) path[2], buy(shop((String) path[0]), (Integer) path[1]));
+            ImageView code = qr.findViewById((Integer) path[3]);
+            waitFor(() -> code.getDrawable() != null && !server.orders.isEmpty());
+            JsonObject order = server.orders.values().iterator().next();
+            // The polls after 3 s and 2 s more answer unpaid: the screen stays.
+            for (int i = 0; i < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                Thread.sleep(300);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(path[2].toString(), qr.isFinishing());
+            // Paid (set by the test): the next poll closes the screen with RESULT_OK.
+            order.addProperty("status", "success");
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return qr.isFinishing();
+            });
+            assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
+        }
+    }
+
+    @Test
+    public void theSdkChannelsEndAtTheirStandInsUnpaidAnswer() throws Throwable {
+        signIn("13800000012");
+        Intent dangbei = buy(shop(SqareApplication.PAYMENT_CHANNEL_DANGBEI), R.id.cl_pay_one);
+        assertEquals(DangBeiPayActivity.class.getName(), dangbei.getComponent().getClassName());
+        Activity dangbeiPay = Robolectric.buildActivity(DangBeiPayActivity.class, dangbei).setup().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(dangbeiPay).getResultCode());
+
+        AlitvPayActivity alitv = screen(AlitvPayActivity.class, buy(shop(SqareApplication.PAYMENT_CHANNEL_ALITV), R.id.cl_pay_one));
+        assertTrue(alitv.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().startsWith("订单请求失败"));
+
+        FunSDKPayActivity fun = screen(FunSDKPayActivity.class, buy(shop(SqareApplication.PAYMENT_CHANNEL_FUNSDK), R.id.cl_pay_one));
+        waitFor(fun::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(fun).getResultCode());
+
+        Intent letv = buy(shop(SqareApplication.PAYMENT_CHANNEL_LETV), R.id.cl_pay_one);
+        assertEquals(PayActivity.class.getName(), letv.getComponent().getClassName());
+
+        PayVipActivity shafa = shop(SqareApplication.PAYMENT_CHANNEL_SHAFA);
+        waitFor(() -> {
+            shafa.findViewById(R.id.cl_pay_one).performClick();
+            CharSequence toast = ShadowToast.getTextOfLatestToast();
+            return toast != null && toast.toString().startsWith("支付失败");
+        });
+    }
+
+    @Test
+    public void aCodeTheBackendDoesNotHoldIsRefusedAndAValidOneAddsVipDays() throws Throwable {
+        signIn("13800000013");
+        PayVipActivity shop = shop(SqareApplication.PAYMENT_CHANNEL_WEIXIN);
+        TextView days = shop.findViewById(R.id.tv_vip_time);
+        waitFor(() -> "暂还不是会员".equals(days.getText().toString()));
+        shop.findViewById(R.id.img_exchange_vip).performClick();
+        Intent redeem = shadowOf(shop).getNextStartedActivity();
+
+        ChangeVipActivity keypad = screen(ChangeVipActivity.class, redeem);
+        for (String key : new String[]{"2", "0", "2", "6", "确认"}) {
+            waitFor(() -> shows(keypad.getWindow().getDecorView(), key));
+            click(keypad.getWindow().getDecorView(), key);
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView result = ShadowDialog.getLatestDialog().findViewById(R.id.tv_success_des);
+        assertEquals("兑换码无效", result.getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_play_vip));
+        assertFalse(keypad.isFinishing());
+
+        // A valid code (set by the test): the result dialog, then the shop shows the VIP days.
+        JsonObject code = new JsonObject();
+        code.addProperty("code", "2026");
+        code.addProperty("days", 30);
+        server.data().getAsJsonArray("redeem_codes").add(code);
+        click(keypad.getWindow().getDecorView(), "确认");
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("会员码激活成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_success)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_play_vip));
+        assertTrue(keypad.isFinishing());
+        shadowOf(shop).receiveResult(redeem, shadowOf(keypad).getResultCode(), null);
+        waitFor(() -> "会员有效剩余30天".equals(days.getText().toString()));
+    }
+}
