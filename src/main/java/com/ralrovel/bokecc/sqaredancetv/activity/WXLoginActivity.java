@@ -409,7 +409,7 @@ public class WXLoginActivity extends BaseActivity implements OAuthListener {
                    // Before the first layout pass the view can report 0. The fallback of 758 x 766
                    // local px keeps the QR bitmap from being generated with a zero size.
                    int width = mImageQrcode.getWidth();
-                   int height = mImageQrcode.getHeight();
+                   int height = mImageQrcode.getWidth();
                    if (width == 0 || height == 0) {//生成图片防止空
                        width = DisplayAdaptive.toLocalPx(758);
                        height = DisplayAdaptive.toLocalPx(766);
