@@ -39,6 +39,7 @@ import com.letv.tvos.intermodal.pay.activity.PayActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +63,12 @@ public class PayVipActivityTest {
     @AfterClass
     public static void stopStandIn() {
         server.stop();
+    }
+
+    @After
+    public void defaultChannel() {
+        SqareApplication.umeng_channel = SqareApplication.PAYMENT_CHANNEL_WEIXIN;
+        SqareApplication.mUserInfo = null;
     }
 
     private static UserInfo signIn(String phone) throws Exception {
