@@ -17,7 +17,7 @@ public class ZXingUtils {
      * Returns null for a null or empty url or an encoding failure. With a logo, it returns
      * whatever addLogo returns.
      */
-    public static Bitmap createQRImage(String url, final int width, final int height, Bitmap logo) {
+    public static Bitmap createQRImage(String url, int width, int height, Bitmap logo) {
         try {
 
             if (url == null || "".equals(url) || url.length() < 1) {
@@ -28,6 +28,9 @@ public class ZXingUtils {
             hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
             BitMatrix matrix = new QRCodeWriter().encode(url,
                     BarcodeFormat.QR_CODE, width, height, hst);
+            // The matrix is larger than asked when the code needs more modules than fit.
+            width = matrix.getWidth();
+            height = matrix.getHeight();
 
             // Row-major ARGB buffer at index y * width + x. Set modules are opaque black, unset
             // ones opaque white.

@@ -12,11 +12,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ixdatia.datasdk.app.ApiClient;
 import com.ixdatia.datasdk.model.UserInfo;
 import com.ixdatia.datasdk.service.BasicService;
@@ -122,6 +128,12 @@ public class PayVipActivityTest {
         PayAutoWxActivity qr = screen(PayAutoWxActivity.class, pay);
         waitFor(() -> shows(qr.getWindow().getDecorView(), "年度会员")
                 && ((ImageView) qr.findViewById(R.id.iv_pay)).getDrawable() != null);
+        // The code a phone reads is the stand-in's pay page for this screen.
+        Bitmap image = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_pay)).getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        assertTrue(new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(
+                image.getWidth(), image.getHeight(), pixels)))).getText().contains("wxpub?login_token="));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(qr.isFinishing());
