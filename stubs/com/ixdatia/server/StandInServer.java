@@ -834,7 +834,9 @@ public class StandInServer {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                zip.putNextEntry(new ZipEntry("version.txt"));
+                ZipEntry entry = new ZipEntry("version.txt");
+                entry.setTime(0); // the same bytes on every request
+                zip.putNextEntry(entry);
                 zip.write(data().getAsJsonObject("update").get("version").getAsString().getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
