@@ -133,6 +133,7 @@ public class StartHost {
                 return;
             }
             Activity top = stack.peek().get();
+            computeScroll(top.getWindow().getDecorView());
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (top.isFinishing()) {
                 stack.pop().pause().stop().destroy();
@@ -143,6 +144,16 @@ public class StartHost {
             if (next != null && next.getComponent() != null) {
                 open(next);
                 return;
+            }
+        }
+    }
+
+    /** What a frame's drawing does on a device: a scroll that animates (pager, scroll view) takes its step. */
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
             }
         }
     }

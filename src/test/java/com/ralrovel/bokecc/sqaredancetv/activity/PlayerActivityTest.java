@@ -17,6 +17,7 @@ import com.ralrovel.bokecc.sqaredancetv.Constants;
 import com.ralrovel.bokecc.sqaredancetv.R;
 import com.ralrovel.bokecc.sqaredancetv.ScreenDriver;
 import com.ralrovel.bokecc.sqaredancetv.SqareApplication;
+import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 import com.ralrovel.bokecc.sqaredancetv.vip.PayVipActivity;
 
 import java.time.Duration;
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A signed-out user plays a VIP video: it plays and pauses with the remote, and RIGHT past the trial opens the VIP shop. */
+/** A signed-out user plays a VIP video: it plays and pauses with the remote, RIGHT past the trial opens the VIP shop, and the play is recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
     @Test
@@ -57,6 +58,13 @@ public class PlayerActivityTest {
             assertEquals(PayVipActivity.class.getName(), shop.getComponent().getClassName());
             assertEquals("1003", shop.getStringExtra("p_vid"));
             assertTrue(player.isFinishing());
+
+            // 3 s after the start the play is kept in the watch history that the history screen and my space list.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            ScreenDriver.waitFor(() -> {
+                SharedPreferencesUtils.loadWatchHistory(RuntimeEnvironment.getApplication());
+                return SharedPreferencesUtils.listWatchHistory.toString().contains("\"1003\"");
+            });
         } finally {
             server.stop();
         }

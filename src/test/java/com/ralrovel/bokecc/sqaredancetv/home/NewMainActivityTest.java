@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.leanback.widget.VerticalGridView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,7 +40,7 @@ public class NewMainActivityTest {
 
     @Test
     public void tabsPagesTileAndBackAsksBeforeLeaving() throws Exception {
-        StandInServer.start(System.getProperty("sqaredancetv.base.url"));
+        StandInServer server = StandInServer.start(System.getProperty("sqaredancetv.base.url"));
         // A TV has no touch mode: DPAD focus works as on the device.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
@@ -60,6 +61,14 @@ public class NewMainActivityTest {
         View focused = activity.getHorizontalGridView().findFocus();
         focused.focusSearch(View.FOCUS_RIGHT).requestFocus(View.FOCUS_RIGHT);
         waitFor(() -> pager.getCurrentItem() == 1 && tile(activity) != null);
+
+        // Moving down the page's rows reports the row that comes into view to the log server.
+        View rows = tile(activity);
+        while (!(rows instanceof VerticalGridView)) {
+            rows = (View) rows.getParent();
+        }
+        ((VerticalGridView) rows).setSelectedPosition(2);
+        waitFor(() -> server.logs.stream().anyMatch(l -> l.contains("ac=video_display_tv") && l.contains("vid=1001,1002,1003,1004")));
 
         // Its first tile (a video block) opens the details of that video.
         tile(activity).performClick();
