@@ -24,6 +24,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ixdatia.datasdk.app.ApiClient;
+import com.ixdatia.datasdk.model.OrderNoModel;
+import com.ixdatia.datasdk.model.ProductModel;
 import com.ixdatia.datasdk.model.UserInfo;
 import com.ixdatia.datasdk.service.BasicService;
 import com.ixdatia.server.StandInServer;
@@ -36,9 +38,12 @@ import com.ralrovel.bokecc.sqaredancetv.activity.ChangeVipActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.FunSDKPayActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.HuanWangPayActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.PayAutoWxActivity;
+import com.ralrovel.bokecc.sqaredancetv.activity.PayWxAndAliActivity;
+import com.ralrovel.bokecc.sqaredancetv.activity.PayXiaoMiActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.WxAndAliPayActivity;
 import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
 import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
+import com.ralrovel.bokecc.sqaredancetv.utils.StringUtils;
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.letv.tvos.intermodal.pay.activity.PayActivity;
 
@@ -143,15 +148,31 @@ public class PayVipActivityTest {
     @Test
     public void theQrChannelsPollTheirOrderUnpaidAndReturnOkOncePaid() throws Throwable {
         signIn("13800000011");
+        // Xiaomi's and Hisense's screens open with the short key or pay address their SDKs give
+        // (none here), as PayController opens them.
         Object[][] paths = {
                 {SqareApplication.PAYMENT_CHANNEL_KONKA, R.id.cl_pay_one, AliPayActivity.class, R.id.iv_pay},
                 {"huanwang", R.id.cl_pay_one, HuanWangPayActivity.class, R.id.iv_pay},
                 {"huanwang", R.id.cl_pay_tow, WxAndAliPayActivity.class, R.id.imgQrcode},
+                {SqareApplication.PAYMENT_CHANNEL_XIAOMI, "key", PayXiaoMiActivity.class, R.id.iv_pay},
+                {SqareApplication.PAYMENT_CHANNEL_HAIXIN, "url", PayWxAndAliActivity.class, R.id.iv_pay},
         };
         for (Object[] path : paths) {
             server.orders.clear();
+            Intent pay;
+            if (path[1] instanceof String) {
+                SqareApplication.umeng_channel = (String) path[0];
+                ProductModel product = RxHelper.apiService().getProducts().execute().body().getDatas().get(0);
+                OrderNoModel order = RxHelper.apiService().createOrderNo(product.getId(), product.getName(),
+                        StringUtils.changeY2F(product.getPrice()), String.valueOf(SqareApplication.mChannelTypeMap.get(path[0])), product.getType(),
+                        StringUtils.changeY2F(product.getReal_price())).execute().body().getDatas();
+                pay = new Intent(RuntimeEnvironment.getApplication(), (Class<?>) path[2]).putExtra("productModel", product)
+                        .putExtra("orderNoModel", order).putExtra((String) path[1], "SK" + order.getOrder_no());
+            } else {
+                pay = buy(shop((String) path[0]), (Integer) path[1]);
+            }
             @SuppressWarnings("unchecked")
-            BaseActivity qr = screen((Class<BaseActivity>) path[2], buy(shop((String) path[0]), (Integer) path[1]));
+            BaseActivity qr = screen((Class<BaseActivity>) path[2], pay);
             ImageView code = qr.findViewById((Integer) path[3]);
             waitFor(() -> code.getDrawable() != null && !server.orders.isEmpty());
             JsonObject order = server.orders.values().iterator().next();
@@ -190,6 +211,25 @@ public class PayVipActivityTest {
 
         Intent letv = buy(shop(SqareApplication.PAYMENT_CHANNEL_LETV), R.id.cl_pay_one);
         assertEquals(PayActivity.class.getName(), letv.getComponent().getClassName());
+
+        // Xiaomi makes no short key and Konka opens no pay screen for the order; Hisense signs
+        // nobody in, so no order is made: nothing opens.
+        for (String channel : new String[]{SqareApplication.PAYMENT_CHANNEL_XIAOMI, SqareApplication.PAYMENT_CHANNEL_KONKA,
+                SqareApplication.PAYMENT_CHANNEL_HAIXIN}) {
+            server.orders.clear();
+            PayVipActivity shop = shop(channel);
+            waitFor(() -> "暂还不是会员".equals(((TextView) shop.findViewById(R.id.tv_vip_time)).getText().toString()));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            shop.findViewById(R.id.cl_pay_tow).performClick();
+            if (!channel.equals(SqareApplication.PAYMENT_CHANNEL_HAIXIN)) {
+                waitFor(() -> !server.orders.isEmpty());
+            }
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(channel, channel.equals(SqareApplication.PAYMENT_CHANNEL_HAIXIN), server.orders.isEmpty());
+            assertNull(channel, shadowOf(shop).getNextStartedActivity());
+        }
 
         PayVipActivity shafa = shop(SqareApplication.PAYMENT_CHANNEL_SHAFA);
         waitFor(() -> {
