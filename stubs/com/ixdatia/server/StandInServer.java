@@ -505,7 +505,8 @@ public class StandInServer {
                         return ok(info);
                     }
                 }
-                return error(1, "暂无活动");
+                // No activity here: a success without data (the screens then offer their exit dialog).
+                return ok(null);
             }
             case "get_my_welfare":
                 if (user == null) return error(1, "请先登录");

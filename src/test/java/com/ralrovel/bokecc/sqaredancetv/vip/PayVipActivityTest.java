@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import com.ralrovel.bokecc.sqaredancetv.activity.PayAutoWxActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.PayWxAndAliActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.PayXiaoMiActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.WxAndAliPayActivity;
+import com.ralrovel.bokecc.sqaredancetv.dialog.ExitNewDialog;
 import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
 import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 import com.ralrovel.bokecc.sqaredancetv.utils.StringUtils;
@@ -143,6 +145,16 @@ public class PayVipActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(qr.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backWithoutAnOfferAsksAndLeavesTheShop() throws Throwable {
+        PayVipActivity shop = shop(SqareApplication.PAYMENT_CHANNEL_WEIXIN);
+        shop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExitNewDialog && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.commit));
+        assertTrue(shop.isFinishing());
+        assertEquals(1, shadowOf(shop).getResultCode());
     }
 
     @Test
