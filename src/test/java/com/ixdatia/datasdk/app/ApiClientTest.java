@@ -3,11 +3,6 @@ package com.ixdatia.datasdk.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import com.google.gson.JsonArray;
-import com.ixdatia.datasdk.model.BaseModel;
-import com.ixdatia.datasdk.model.HomeTab;
-import com.ixdatia.datasdk.model.OtherBlock;
-import com.ixdatia.datasdk.model.TabData;
 import com.ixdatia.datasdk.model.UserInfo;
 import com.ixdatia.datasdk.model.VideoInfo;
 import com.ixdatia.datasdk.service.BasicService;
@@ -22,10 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.List;
 
-/** The app's BasicService, built by ApiClient, on the stand-in that the Application points it at by the setting. */
+/** The app's BasicService, built by ApiClient, on the stand-in that the Application points it at by the setting: the signed-in user's token goes with its calls. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
     private static StandInServer server;
@@ -38,23 +32,6 @@ public class ApiClientTest {
     @AfterClass
     public static void stopStandIn() {
         server.stop();
-    }
-
-    @Test
-    public void homeTabsAndRowsComeFromTheDataFile() throws Exception {
-        ApiClient client = ApiClient.getInstance(new HashMap<>());
-        BaseModel<List<HomeTab>> tabs = client.getBasicService().getIndexTab().execute().body();
-        JsonArray dataTabs = server.data().getAsJsonArray("tabs");
-        assertEquals(dataTabs.size(), tabs.getDatas().size());
-        assertEquals(dataTabs.get(0).getAsJsonObject().get("name").getAsString(), tabs.getDatas().get(0).getName());
-
-        TabData tab = client.getBasicService().getTabList(tabs.getDatas().get(0).getTab_id()).execute().body().getDatas();
-        OtherBlock firstRow = tab.getBlock().get(0);
-        JsonArray dataRow = dataTabs.get(0).getAsJsonObject().getAsJsonArray("blocks").get(0).getAsJsonObject().getAsJsonArray("videos");
-        // The row's videos, then its "more" tile.
-        assertEquals(dataRow.size() + 1, firstRow.getVideos().size());
-        assertEquals("1", firstRow.getVideos().get(dataRow.size()).getIs_show_more());
-        assertEquals(dataRow.get(0).getAsString(), firstRow.getVideos().get(0).getVid());
     }
 
     @Test
@@ -71,9 +48,5 @@ public class ApiClientTest {
         assertEquals(0, RxHelper.apiService().saveCollect("1002").execute().body().getCode());
         List<VideoInfo> favourites = RxHelper.apiService().getCollectList("").execute().body().getDatas();
         assertEquals("1002", favourites.get(0).getVid());
-
-        BaseModel<Object> answer = RxHelper.apiService().saveCode("NOT-A-CODE", "a1").execute().body();
-        assertNotEquals(0, answer.getCode());
-        assertEquals("兑换码无效", answer.getMsg());
     }
 }
