@@ -708,9 +708,11 @@ public class PayVipActivity extends BaseActivity {
      */
     private void exchangeVip(String val, String activityId) {
 
-        // A logged-out user goes to login with request 113; onActivityResult calls exchangeVip
-        // again after a RESULT_OK.
+        // A logged-out user goes to login with request 113; after a RESULT_OK, onActivityResult
+        // redeems the code kept here.
         if (SqareApplication.mUserInfo == null) {
+            mVipCode = val;
+            mVipActivityId = activityId;
             IntentUtils.toLogin(mActivity, 113);
             return;
         }

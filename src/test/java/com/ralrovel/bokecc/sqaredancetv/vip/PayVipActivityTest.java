@@ -41,6 +41,7 @@ import com.ralrovel.bokecc.sqaredancetv.activity.HuanWangPayActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.PayAutoWxActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.PayWxAndAliActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.PayXiaoMiActivity;
+import com.ralrovel.bokecc.sqaredancetv.activity.WXLoginActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.WxAndAliPayActivity;
 import com.ralrovel.bokecc.sqaredancetv.dialog.ExitNewDialog;
 import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
@@ -283,5 +284,27 @@ public class PayVipActivityTest {
         assertTrue(keypad.isFinishing());
         shadowOf(shop).receiveResult(redeem, shadowOf(keypad).getResultCode(), null);
         waitFor(() -> "会员有效剩余30天".equals(days.getText().toString()));
+    }
+
+    @Test
+    public void aGuestTakingTheLeavingOfferLogsInAndTheOfferIsRedeemed() throws Throwable {
+        JsonObject offer = server.data().getAsJsonArray("activities").get(0).getAsJsonObject().deepCopy();
+        offer.addProperty("activity_id", "a2");
+        offer.addProperty("val", "W7");
+        offer.addProperty("position_ids", "2");
+        server.data().getAsJsonArray("activities").add(offer);
+        JsonObject code = new JsonObject();
+        code.addProperty("code", "W7");
+        code.addProperty("days", 7);
+        server.data().getAsJsonArray("redeem_codes").add(code);
+        PayVipActivity shop = shop(SqareApplication.PAYMENT_CHANNEL_WEIXIN);
+        shop.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_get));
+        Intent login = shadowOf(shop).getNextStartedActivity();
+        assertEquals(WXLoginActivity.class.getName(), login.getComponent().getClassName());
+        signIn("13800000014");
+        shadowOf(shop).receiveResult(login, Activity.RESULT_OK, null);
+        waitFor(() -> "会员有效剩余7天".equals(((TextView) shop.findViewById(R.id.tv_vip_time)).getText().toString()));
     }
 }
