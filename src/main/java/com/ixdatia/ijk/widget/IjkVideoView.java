@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.MediaController;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -50,16 +48,9 @@ import tv.danmaku.ijk.media.player.MediaPlayerProxy;
  * start, pause and seekTo act on the player once it is prepared, and a seek asked for earlier is
  * done when it is.
  */
-public class IjkVideoView extends FrameLayout implements MediaController.MediaPlayerControl {
+public class IjkVideoView extends PlayerControlLayout {
     private String TAG = "IjkVideoView";
 
-    private static final int STATE_ERROR = -1;
-    private static final int STATE_IDLE = 0;
-    private static final int STATE_PREPARING = 1;
-    private static final int STATE_PREPARED = 2;
-    private static final int STATE_PLAYING = 3;
-    private static final int STATE_PAUSED = 4;
-    private static final int STATE_PLAYBACK_COMPLETED = 5;
 
     public static final int RENDER_NONE = 0;
     public static final int RENDER_SURFACE_VIEW = 1;
@@ -75,19 +66,14 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
     private Uri mUri;
     // The source of the current player, for the error report.
     private String mSourceUrl;
-    int mCurrentState = STATE_IDLE;
-    int mTargetState = STATE_IDLE;
 
     IRenderView.ISurfaceHolder mSurfaceHolder;
-    private IMediaPlayer mMediaPlayer;
     int mVideoWidth;
     int mVideoHeight;
     int mSurfaceWidth;
     int mSurfaceHeight;
     int mVideoSarNum;
     int mVideoSarDen;
-    int mCurrentBufferPercentage;
-    private int mSeekWhenPrepared;
 
     private IMediaController mMediaController;
     private IMediaPlayer.OnCompletionListener mOnCompletionListener;
@@ -109,7 +95,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
 
     private InfoHudViewHolder mHudViewHolder;
     private long mPrepareStartTime;
-    private long mSeekStartTime;
     long mSeekEndTime;
     private final TextView subtitleDisplay;
 
@@ -370,61 +355,6 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
             if (mOnStatusChangeListener != null) mOnStatusChangeListener.onPause();
         }
         mTargetState = STATE_PAUSED;
-    }
-
-    @Override
-    public int getDuration() {
-        return isInPlaybackState() ? (int) mMediaPlayer.getDuration() : -1;
-    }
-
-    @Override
-    public int getCurrentPosition() {
-        return isInPlaybackState() ? (int) mMediaPlayer.getCurrentPosition() : 0;
-    }
-
-    @Override
-    public void seekTo(int msec) {
-        if (isInPlaybackState()) {
-            mSeekStartTime = System.currentTimeMillis();
-            mMediaPlayer.seekTo(msec);
-            mSeekWhenPrepared = 0;
-        } else {
-            mSeekWhenPrepared = msec;
-        }
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return isInPlaybackState() && mMediaPlayer.isPlaying();
-    }
-
-    @Override
-    public int getBufferPercentage() {
-        return mMediaPlayer != null ? mCurrentBufferPercentage : 0;
-    }
-
-    private boolean isInPlaybackState() {
-        return mMediaPlayer != null && mCurrentState != STATE_ERROR && mCurrentState != STATE_IDLE && mCurrentState != STATE_PREPARING;
-    }
-
-    @Override
-    public boolean canPause() {
-        return true;
-    }
-
-    @Override
-    public boolean canSeekBackward() {
-        return true;
-    }
-
-    @Override
-    public boolean canSeekForward() {
-        return true;
-    }
-
-    @Override
-    public int getAudioSessionId() {
-        return 0;
     }
 
     public void setSpeed(float speed) {

@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.MediaController;
 import android.widget.TextView;
 
 import com.ixdatia.android.downloader.internal.DownloadCallHelper;
@@ -35,22 +33,13 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  * prepared, and later released, on ListIjkPlayerManager's thread, so a list can switch players
  * without holding up the main thread.
  */
-public class ListIjkVideoView extends FrameLayout implements MediaController.MediaPlayerControl {
+public class ListIjkVideoView extends PlayerControlLayout {
     private String TAG = "ListIjkVideoView";
 
-    private static final int STATE_ERROR = -1;
-    private static final int STATE_IDLE = 0;
-    private static final int STATE_PREPARING = 1;
-    private static final int STATE_PREPARED = 2;
-    private static final int STATE_PLAYING = 3;
-    private static final int STATE_PAUSED = 4;
 
     private Uri mUri;
-    int mCurrentState = STATE_IDLE;
-    int mTargetState = STATE_IDLE;
 
     IRenderView.ISurfaceHolder mSurfaceHolder;
-    private IMediaPlayer mMediaPlayer;
     // A player let go by release(boolean), released on the manager's thread by release().
     private IMediaPlayer mReleasingPlayer;
     int mVideoWidth;
@@ -59,8 +48,6 @@ public class ListIjkVideoView extends FrameLayout implements MediaController.Med
     int mSurfaceHeight;
     int mVideoSarNum;
     int mVideoSarDen;
-    int mCurrentBufferPercentage;
-    private int mSeekWhenPrepared;
 
     private IMediaController mMediaController;
     private IMediaPlayer.OnCompletionListener mOnCompletionListener;
@@ -76,7 +63,6 @@ public class ListIjkVideoView extends FrameLayout implements MediaController.Med
     private InfoHudViewHolder mHudViewHolder;
     private long mPrepareStartTime;
     long mPrepareEndTime;
-    private long mSeekStartTime;
     long mSeekEndTime;
     private final TextView subtitleDisplay;
 
@@ -270,61 +256,6 @@ public class ListIjkVideoView extends FrameLayout implements MediaController.Med
             mCurrentState = STATE_PAUSED;
         }
         mTargetState = STATE_PAUSED;
-    }
-
-    @Override
-    public int getDuration() {
-        return isInPlaybackState() ? (int) mMediaPlayer.getDuration() : -1;
-    }
-
-    @Override
-    public int getCurrentPosition() {
-        return isInPlaybackState() ? (int) mMediaPlayer.getCurrentPosition() : 0;
-    }
-
-    @Override
-    public void seekTo(int msec) {
-        if (isInPlaybackState()) {
-            mSeekStartTime = System.currentTimeMillis();
-            mMediaPlayer.seekTo(msec);
-            mSeekWhenPrepared = 0;
-        } else {
-            mSeekWhenPrepared = msec;
-        }
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return isInPlaybackState() && mMediaPlayer.isPlaying();
-    }
-
-    @Override
-    public int getBufferPercentage() {
-        return mMediaPlayer != null ? mCurrentBufferPercentage : 0;
-    }
-
-    private boolean isInPlaybackState() {
-        return mMediaPlayer != null && mCurrentState != STATE_ERROR && mCurrentState != STATE_IDLE && mCurrentState != STATE_PREPARING;
-    }
-
-    @Override
-    public boolean canPause() {
-        return true;
-    }
-
-    @Override
-    public boolean canSeekBackward() {
-        return true;
-    }
-
-    @Override
-    public boolean canSeekForward() {
-        return true;
-    }
-
-    @Override
-    public int getAudioSessionId() {
-        return 0;
     }
 
     // Read by the listener classes. The names are theirs; the comment tells what each returns
