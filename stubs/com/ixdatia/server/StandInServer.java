@@ -139,6 +139,8 @@ public class StandInServer {
             } else if (path.startsWith("/media/") && path.endsWith(".mp3")
                     && find(data().getAsJsonObject("music").getAsJsonArray("list"), "mp3id", path.substring(7, path.length() - 4)) != null) {
                 send(exchange, 200, "audio/mpeg", Files.readAllBytes(SONG_FILE));
+            } else if (path.startsWith("/media/pic/") && path.endsWith(".png")) {
+                send(exchange, 200, "image/png", picture(path));
             } else if (path.equals("/files/update.apk")) {
                 send(exchange, 200, "application/vnd.android.package-archive", updateFile());
             } else if (path.equals("/vip/qrImage")) {
@@ -916,6 +918,20 @@ public class StandInServer {
             params.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
         return params;
+    }
+
+    /** A picture of a video, block, card or playlist (media/pic/<id>.png): one plain colour, a colour an id, so that tiles tell apart. */
+    private static byte[] picture(String name) throws IOException {
+        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xff) / 256f, 0.5f, 0.6f);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** A PNG of the QR code of text, as the cashier's pay backend serves it. */
