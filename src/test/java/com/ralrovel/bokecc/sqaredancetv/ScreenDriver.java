@@ -3,6 +3,7 @@ package com.ralrovel.bokecc.sqaredancetv;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,7 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.ixdatia.datasdk.model.UserInfo;
+import com.ixdatia.datasdk.service.BasicService;
+import com.ixdatia.server.StandInServer;
+import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
+import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -38,6 +46,18 @@ public final class ScreenDriver {
                         MethodType.methodType(void.class, Bundle.class), screen)
                 .invoke(controller.get(), (Bundle) null);
         return controller.start().resume().visible().get();
+    }
+
+    /** Signs in by phone as the phone login screen does: the code the stand-in issued, then the user, token and open id kept. */
+    public static UserInfo signIn(StandInServer server, String phone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BasicService service = RxHelper.apiService();
+        service.getPhoneCode(phone).execute();
+        UserInfo user = service.loginPhoneCode(phone, server.verifyCodes.get(phone)).execute().body().getDatas();
+        SharedPreferencesUtils.saveString(app, "wx_access_token", user.getToken());
+        SharedPreferencesUtils.saveString(app, "wx_open_id", user.getOpenid());
+        SqareApplication.mUserInfo = user;
+        return user;
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

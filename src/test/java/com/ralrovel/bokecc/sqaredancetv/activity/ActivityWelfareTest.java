@@ -12,12 +12,9 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.ixdatia.datasdk.app.ApiClient;
 import com.ixdatia.datasdk.model.UserInfo;
-import com.ixdatia.datasdk.service.BasicService;
 import com.ixdatia.server.StandInServer;
 import com.ralrovel.bokecc.sqaredancetv.ScreenDriver;
-import com.ralrovel.bokecc.sqaredancetv.SqareApplication;
 import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
-import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,11 +42,7 @@ public class ActivityWelfareTest {
     @Test
     public void anOfferShownIsListedAndTakingItRedeemsItsCode() throws Throwable {
         Application app = RuntimeEnvironment.getApplication();
-        BasicService service = RxHelper.apiService();
-        service.getPhoneCode("13800000021").execute();
-        UserInfo user = service.loginPhoneCode("13800000021", server.verifyCodes.get("13800000021")).execute().body().getDatas();
-        SharedPreferencesUtils.saveString(app, "wx_access_token", user.getToken());
-        SqareApplication.mUserInfo = user;
+        UserInfo user = ScreenDriver.signIn(server, "13800000021");
         // The home screen's welfare pop-up offers the activity.
         RxHelper.apiService().getWelfareInfo("1").execute();
 

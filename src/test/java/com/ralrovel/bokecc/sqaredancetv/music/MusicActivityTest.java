@@ -13,12 +13,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixdatia.datasdk.app.ApiClient;
-import com.ixdatia.datasdk.service.BasicService;
 import com.ixdatia.server.StandInServer;
 import com.ralrovel.bokecc.sqaredancetv.R;
 import com.ralrovel.bokecc.sqaredancetv.ScreenDriver;
 import com.ralrovel.bokecc.sqaredancetv.SqareApplication;
-import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
 import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 
 import java.io.File;
@@ -45,10 +43,7 @@ public class MusicActivityTest {
         StandInServer server = StandInServer.start(System.getProperty(ApiClient.BASE_URL_KEY));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            BasicService api = RxHelper.apiService();
-            api.getPhoneCode("13800000002").execute();
-            SqareApplication.mUserInfo = api.loginPhoneCode("13800000002", server.verifyCodes.get("13800000002")).execute().body().getDatas();
-            SharedPreferencesUtils.saveString(app, "wx_access_token", SqareApplication.mUserInfo.getToken());
+            ScreenDriver.signIn(server, "13800000002");
             MusicService.MusicBinder player = (MusicService.MusicBinder) Robolectric.setupService(MusicService.class).onBind(null);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MusicService.class),
                     new ComponentName(app, MusicService.class), player);

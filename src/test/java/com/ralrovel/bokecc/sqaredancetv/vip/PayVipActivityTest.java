@@ -27,8 +27,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.ixdatia.datasdk.app.ApiClient;
 import com.ixdatia.datasdk.model.OrderNoModel;
 import com.ixdatia.datasdk.model.ProductModel;
-import com.ixdatia.datasdk.model.UserInfo;
-import com.ixdatia.datasdk.service.BasicService;
 import com.ixdatia.server.StandInServer;
 import com.ralrovel.bokecc.sqaredancetv.BaseActivity;
 import com.ralrovel.bokecc.sqaredancetv.R;
@@ -45,7 +43,6 @@ import com.ralrovel.bokecc.sqaredancetv.activity.WXLoginActivity;
 import com.ralrovel.bokecc.sqaredancetv.activity.WxAndAliPayActivity;
 import com.ralrovel.bokecc.sqaredancetv.dialog.ExitNewDialog;
 import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
-import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 import com.ralrovel.bokecc.sqaredancetv.utils.StringUtils;
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.letv.tvos.intermodal.pay.activity.PayActivity;
@@ -83,17 +80,6 @@ public class PayVipActivityTest {
     public void defaultChannel() {
         SqareApplication.umeng_channel = SqareApplication.PAYMENT_CHANNEL_WEIXIN;
         SqareApplication.mUserInfo = null;
-    }
-
-    private static UserInfo signIn(String phone) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BasicService service = RxHelper.apiService();
-        service.getPhoneCode(phone).execute();
-        UserInfo user = service.loginPhoneCode(phone, server.verifyCodes.get(phone)).execute().body().getDatas();
-        SharedPreferencesUtils.saveString(app, "wx_access_token", user.getToken());
-        SharedPreferencesUtils.saveString(app, "wx_open_id", user.getOpenid());
-        SqareApplication.mUserInfo = user;
-        return user;
     }
 
     private static PayVipActivity shop(String channel) throws Throwable {
@@ -160,7 +146,7 @@ public class PayVipActivityTest {
 
     @Test
     public void theQrChannelsPollTheirOrderUnpaidAndReturnOkOncePaid() throws Throwable {
-        signIn("13800000011");
+        ScreenDriver.signIn(server, "13800000011");
         // Xiaomi's and Hisense's screens open with the short key or pay address their SDKs give
         // (none here), as PayController opens them.
         Object[][] paths = {
@@ -208,7 +194,7 @@ public class PayVipActivityTest {
 
     @Test
     public void theSdkChannelsEndAtTheirStandInsUnpaidAnswer() throws Throwable {
-        signIn("13800000012");
+        ScreenDriver.signIn(server, "13800000012");
         Intent dangbei = buy(shop(SqareApplication.PAYMENT_CHANNEL_DANGBEI), R.id.cl_pay_one);
         assertEquals(DangBeiPayActivity.class.getName(), dangbei.getComponent().getClassName());
         Activity dangbeiPay = Robolectric.buildActivity(DangBeiPayActivity.class, dangbei).setup().get();
@@ -254,7 +240,7 @@ public class PayVipActivityTest {
 
     @Test
     public void aCodeTheBackendDoesNotHoldIsRefusedAndAValidOneAddsVipDays() throws Throwable {
-        signIn("13800000013");
+        ScreenDriver.signIn(server, "13800000013");
         PayVipActivity shop = shop(SqareApplication.PAYMENT_CHANNEL_WEIXIN);
         TextView days = shop.findViewById(R.id.tv_vip_time);
         waitFor(() -> "暂还不是会员".equals(days.getText().toString()));
@@ -303,7 +289,7 @@ public class PayVipActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_get));
         Intent login = shadowOf(shop).getNextStartedActivity();
         assertEquals(WXLoginActivity.class.getName(), login.getComponent().getClassName());
-        signIn("13800000014");
+        ScreenDriver.signIn(server, "13800000014");
         shadowOf(shop).receiveResult(login, Activity.RESULT_OK, null);
         waitFor(() -> "会员有效剩余7天".equals(((TextView) shop.findViewById(R.id.tv_vip_time)).getText().toString()));
     }
