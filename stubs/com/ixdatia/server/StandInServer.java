@@ -923,15 +923,11 @@ public class StandInServer {
     /** A picture of a video, block, card or playlist (media/pic/<id>.png): one plain colour, a colour an id, so that tiles tell apart. */
     private static byte[] picture(String name) throws IOException {
         BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
-        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xff) / 256f, 0.5f, 0.6f);
-        for (int x = 0; x < image.getWidth(); x++) {
-            for (int y = 0; y < image.getHeight(); y++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        return png.toByteArray();
+        java.awt.Graphics2D paint = image.createGraphics();
+        paint.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 256f, 0.5f, 0.6f));
+        paint.fillRect(0, 0, image.getWidth(), image.getHeight());
+        paint.dispose();
+        return png(image);
     }
 
     /** A PNG of the QR code of text, as the cashier's pay backend serves it. */
@@ -944,12 +940,16 @@ public class StandInServer {
                     image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
                 }
             }
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", png);
-            return png.toByteArray();
+            return png(image);
         } catch (WriterException e) {
             throw new IOException(e);
         }
+    }
+
+    private static byte[] png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
