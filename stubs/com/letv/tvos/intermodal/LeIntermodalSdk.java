@@ -10,13 +10,15 @@ import com.letv.tvos.intermodal.pay.listener.LePayListener;
 import com.letv.tvos.intermodal.pay.listener.OnLePayListener;
 
 /**
- * Stand-in for the LeTV intermodal pay SDK's entry, which no registry serves: pay opens the SDK's
- * pay screen, whose server stand-ins answer that the LeTV pay server cannot be reached, so nothing
- * is ever paid. Before init there is no screen to open and pay answers failure at once.
+ * Stand-in for the LeTV intermodal pay SDK's entry, which no registry serves: pay (and the older
+ * getInstance().payCp) opens the SDK's pay screen, whose server stand-ins answer that the LeTV pay
+ * server cannot be reached, so nothing is ever paid. Before init there is no screen to open and
+ * pay answers failure at once.
  */
 public class LeIntermodalSdk {
     private static boolean debug;
     private static Context appContext;
+    private static final LeIntermodalSdk INSTANCE = new LeIntermodalSdk();
 
     public static void setDebug(boolean isDebug) {
         debug = isDebug;
@@ -29,11 +31,7 @@ public class LeIntermodalSdk {
 
     public static void pay(String productId, String productName, String price, String orderNo,
             String extra, final LePayListener listener) {
-        if (appContext == null) {
-            listener.onLePayFailure(-1, "LeTV pay SDK not initialised");
-            return;
-        }
-        PayCallbackHolder.setCallback(new OnLePayListener() {
+        getInstance().payCp(appContext, productId, productName, price, orderNo, extra, new OnLePayListener() {
             @Override
             public void onLePaySuccess() {
                 listener.onLePaySuccess();
@@ -44,6 +42,20 @@ public class LeIntermodalSdk {
                 listener.onLePayFailure(code, message);
             }
         });
+    }
+
+    /** The older SDK's entry: one instance whose payCp does what pay does. */
+    public static LeIntermodalSdk getInstance() {
+        return INSTANCE;
+    }
+
+    public void payCp(Context context, String productId, String productName, String price,
+            String orderNo, String extra, OnLePayListener listener) {
+        if (appContext == null) {
+            listener.onLePayFailure(-1, "LeTV pay SDK not initialised");
+            return;
+        }
+        PayCallbackHolder.setCallback(listener);
         appContext.startActivity(new Intent(appContext, PayActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }

@@ -22,7 +22,7 @@ public class DancePlayActivity extends BaseActivity implements MediaPlayer.OnCom
 
 
     @Override
-    public void setContentLayout() {
+    public void getRootLayoutId() {
         setContentView(R.layout.activity_danceplay);
     }
 
@@ -45,12 +45,17 @@ public class DancePlayActivity extends BaseActivity implements MediaPlayer.OnCom
     }
 
     @Override
-    public void initData() {
+    public void initDatas() {
+        super.initDatas();
+    }
+
+    @Override
+    public void initEvents() {
 
     }
 
     @Override
-    public void initListeners() {
+    public void loadCache() {
 
     }
 

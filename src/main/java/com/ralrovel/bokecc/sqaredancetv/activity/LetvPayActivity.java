@@ -33,12 +33,12 @@ public class LetvPayActivity extends BaseActivity {
     }
 
     @Override
-    public void initLayout() {
+    public void getRootLayoutId() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // All three extras must be present. A missing one makes the calls below throw.
         product = (ProductModel) getIntent().getSerializableExtra("productModel");
         user = (UserInfo) getIntent().getSerializableExtra("userInfo");
@@ -64,12 +64,17 @@ public class LetvPayActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initDatas() {
+        super.initDatas();
+    }
+
+    @Override
+    public void initEvents() {
 
     }
 
     @Override
-    public void initEvent() {
+    public void loadCache() {
 
     }
 }
