@@ -4,8 +4,8 @@ import android.content.Context
 
 /**
  * Stand-in for the TV maker's platform client (com.pelraren.clients), which no registry serves.
- * The platform service is part of the device, and there is none here: init answers at once that
- * the service is not connected.
+ * The platform service is part of the device, and there is none here: init and initSoundMode answer
+ * at once that the service is not connected.
  */
 object PelrarenAidlServiceManager {
     interface IAidlConnectListener {
@@ -16,5 +16,12 @@ object PelrarenAidlServiceManager {
 
     fun init(context: Context, listener: IAidlConnectListener) {
         listener.onServiceDisconnected()
+    }
+
+    fun initSoundMode(context: Context, listener: IAidlConnectListener) {
+        listener.onServiceDisconnected()
+    }
+
+    fun releaseSoundMode() {
     }
 }

@@ -206,14 +206,14 @@ object GmAudioManager {
      * 获取当前数据输出格式
      */
     @JvmStatic
-    fun getAudioFormat(): Int = com.pelraren.gmuiapi.manager.GmAudioManager.getAudioDataFormat()
+    fun getAudioFormat(): Int = com.pelraren.gmuiapi.manager.GmAudioManager.audioDataFormat
 
     // 传音模式设置
     /**
      * 获取当前传音模式
      */
     @JvmStatic
-    fun getMicrophoneMode(): Int = com.pelraren.gmuiapi.manager.GmAudioManager.getMicrophoneMode()
+    fun getMicrophoneMode(): Int = com.pelraren.gmuiapi.manager.GmAudioManager.microphoneMode
 
     /**
      * 设置数据输出格式
@@ -228,7 +228,7 @@ object GmAudioManager {
      */
     @JvmStatic
     fun setMicrophoneMode(mode: Int) {
-        com.pelraren.gmuiapi.manager.GmAudioManager.setMicrophoneMode(mode)
+        com.pelraren.gmuiapi.manager.GmAudioManager.microphoneMode = mode
     }
 
 
@@ -258,7 +258,7 @@ object GmAudioManager {
      */
     @JvmStatic
     fun setDtsEffectsEnable(dts: Boolean) {
-        simpleCatch<Unit> { com.pelraren.gmuiapi.manager.GmAudioManager.setDtsEffectsEnable(dts) }
+        simpleCatch<Unit> { com.pelraren.gmuiapi.manager.GmAudioManager.dtsEffectsEnable = dts }
     }
 
     /**
@@ -266,7 +266,7 @@ object GmAudioManager {
      */
     @JvmStatic
     fun getDtsEffectsEnable(): Boolean =
-        simpleCatch { com.pelraren.gmuiapi.manager.GmAudioManager.getDtsEffectsEnable() } ?: false
+        simpleCatch { com.pelraren.gmuiapi.manager.GmAudioManager.dtsEffectsEnable } ?: false
 
     /**
      * 设置平衡
@@ -274,7 +274,7 @@ object GmAudioManager {
     @JvmStatic
     fun setVolumeBalanceEnable(volumeBalance: Boolean) {
         simpleCatch<Unit> {
-            com.pelraren.gmuiapi.manager.GmAudioManager.setVolumeBalanceEnable(volumeBalance)
+            com.pelraren.gmuiapi.manager.GmAudioManager.volumeBalanceEnable = volumeBalance
         }
     }
 
@@ -283,7 +283,7 @@ object GmAudioManager {
      */
     @JvmStatic
     fun getVolumeBalanceEnable(): Boolean =
-        simpleCatch { com.pelraren.gmuiapi.manager.GmAudioManager.getVolumeBalanceEnable() } ?: false
+        simpleCatch { com.pelraren.gmuiapi.manager.GmAudioManager.volumeBalanceEnable } ?: false
 
 
     /**
@@ -404,7 +404,7 @@ object GmAudioManager {
      * 是否是激光电视
      */
     fun isLaserTV(): Boolean =
-        "mangosteen_T1" == GmProductUtils.productName
+        "mangosteen_T1" == GmProductUtils.getProductName()
 
 
     /**
@@ -431,7 +431,7 @@ object GmAudioManager {
      */
     @JvmStatic
     fun setVideoMute() {
-        simpleCatch<Unit> { com.pelraren.gmuiapi.manager.GmAudioManager.setVideoMute() }
+        simpleCatch<Unit> { GmTvManager.setVideoMute() }
     }
 
     /**
@@ -439,7 +439,7 @@ object GmAudioManager {
      */
     @JvmStatic
     fun setVideoUnmute() {
-        simpleCatch<Unit> { com.pelraren.gmuiapi.manager.GmAudioManager.setVideoUnmute() }
+        simpleCatch<Unit> { GmTvManager.setVideoUnmute() }
     }
 
     /**

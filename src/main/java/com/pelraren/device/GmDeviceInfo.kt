@@ -5,7 +5,10 @@ import android.os.Build
 import android.text.TextUtils
 import com.pelraren.api.PelrarenStripServiceHelper
 import com.pelraren.gmuiapi.AIDLConnectHelper
+import com.pelraren.gmuiapi.manager.ConfigManager
+import com.pelraren.gmuiapi.manager.GimiCommonManager
 import com.pelraren.gmuiapi.manager.GimiConfigManager
+import com.pelraren.gmuiapi.manager.GmFactoryManager
 import com.pelraren.gmuiapi.manager.PelrarenCommonManager
 import com.pelraren.gmuiapi.simpleCatch
 import com.pelraren.system.GmSystemManager
@@ -97,7 +100,7 @@ object GmDeviceInfo {
         }
         deviceName = simpleCatch {
             // The user config stores the same "model" key, so it serves as the fallback source.
-            val originConfigStrU = PelrarenStripServiceHelper.getUserConfig(AIDLConnectHelper.getContext(),
+            val originConfigStrU = PelrarenStripServiceHelper.getUserConfig(AIDLConnectHelper.context,
                 4)
             if (originConfigStrU != null) {
                 val originConfigObjU = JSONObject(originConfigStrU)
@@ -131,7 +134,7 @@ object GmDeviceInfo {
 
         // Same fallback as getDeviceName, reading systemMemoryInfo.memory from the user config.
         memory = simpleCatch {
-            val originConfigStrU = PelrarenStripServiceHelper.getUserConfig(AIDLConnectHelper.getContext(),
+            val originConfigStrU = PelrarenStripServiceHelper.getUserConfig(AIDLConnectHelper.context,
                 4)
             if (originConfigStrU != null) {
                 val originConfigObjU = JSONObject(originConfigStrU)
@@ -166,7 +169,7 @@ object GmDeviceInfo {
         // Same fallback as getDeviceName, reading systemMemoryInfo.system_storage from the user
         // config.
         storage = simpleCatch {
-            val originConfigStrU = PelrarenStripServiceHelper.getUserConfig(AIDLConnectHelper.getContext(),
+            val originConfigStrU = PelrarenStripServiceHelper.getUserConfig(AIDLConnectHelper.context,
                 4)
             if (originConfigStrU != null) {
                 val originConfigObjU = JSONObject(originConfigStrU)
@@ -302,4 +305,13 @@ object GmDeviceInfo {
             }
             return ver
         }
+
+    // The raw reads behind the caught getters above.
+    private fun getPlatform1(): String? = GmSystemManager.getProp("ro.board.platform")
+    private fun getCurrentChip1(): String? = GimiCommonManager.getCurrentChip()
+    private fun getUpdateOtaName1(): String? = ConfigManager.getUpdateOtaName()
+    private fun getUpdateOtaNameCompatible1(): String? = ConfigManager.getUpdateOtaNameCompatible()
+    private fun getUpdateBinName1(): String? = ConfigManager.getUpdateBinName()
+    private fun getUpdateBinNameCompatible1(): String? = ConfigManager.getUpdateBinNameCompatible()
+    private fun getMacAddress1(): String? = GmFactoryManager.macAddress
 }

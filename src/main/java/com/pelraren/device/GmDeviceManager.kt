@@ -16,6 +16,7 @@ import com.pelraren.gmuiapi.manager.GmFactoryManager
 import com.pelraren.gmuiapi.manager.GmTvManager
 import com.pelraren.gmuiapi.manager.MotionDetectionManager
 import com.pelraren.gmuiapi.manager.MstPlayManager
+import com.pelraren.gmuiapi.manager.PowerManager
 import com.pelraren.gmuiapi.manager.ProjectorFocusManager
 import com.pelraren.gmuiapi.manager.SystemManager
 import com.pelraren.gmuiapi.manager.TemperatureManager
@@ -133,7 +134,7 @@ object GmDeviceManager {
     fun getCurrentInputSourceCompat(): String = simpleCatch {
         // The compat query needs a reported API version of 2 or higher. Below that, the result is
         // the empty string, the same as the null fallback, so callers cannot tell the two apart.
-        if (GmSystemInfo.getMPelrarenApiVersion() >= 2) {
+        if (GmSystemInfo.mPelrarenApiVersion >= 2) {
             MstPlayManager.getCurrentInputSourceCompat(null)
         } else {
             ""
@@ -320,6 +321,19 @@ object GmDeviceManager {
         }
     }
 
+    @JvmStatic
+    fun getPelrarenApiVersion(): Int = GmSystemInfo.mPelrarenApiVersion
+
+    /**
+     * Device values read by key (getInt); null where the device has none.
+     */
+    enum class PropertyKey { POWER_PCT }
+
+    @JvmStatic
+    fun getInt(propertyKey: PropertyKey): Int? = when (propertyKey) {
+        PropertyKey.POWER_PCT -> PowerManager.getBatteryLevel()?.toInt()
+    }
+
     interface IPelrarenCheckCallback {
         /**
          * 功能描述：进度
@@ -367,7 +381,7 @@ object GmDeviceManager {
     @JvmStatic
     fun getBootFocusAuto(): Boolean {
         return simpleCatch {
-            ProjectorFocusManager.isPowerOnAFEnable()
+            ProjectorFocusManager.isPowerOnAFEnabled()
         } as Boolean? ?: false
     }
 
@@ -440,13 +454,13 @@ object GmDeviceManager {
      * 功能描述：设置开关机模式
      */
     @JvmStatic
-    fun setPowerOnMode(isPower: Boolean) = GmFactoryManager.setPowerOnMode(isPower)
+    fun setPowerOnMode(isPower: Boolean) { GmFactoryManager.isPowerOnMode = isPower }
 
     /**
      * 功能描述：获取开关机模式
      */
     @JvmStatic
-    fun isPowerOnMode(): Boolean = GmFactoryManager.isPowerOnMode()
+    fun isPowerOnMode(): Boolean = GmFactoryManager.isPowerOnMode
 
     /**
      * 功能描述：设置快启
@@ -511,8 +525,8 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getSettingConfig(context: Context?): String? = simpleCatch {
-        // The context argument is not passed on; the config comes from SystemManager alone.
-        SystemManager.getSettingConfig()
+        // The context argument is not passed on; the config comes from GimiCommonManager alone.
+        GimiCommonManager.getSettingConfig()
     } as String?
 
     /**
@@ -521,7 +535,7 @@ object GmDeviceManager {
     @JvmStatic
     fun getSystemUIConfig(context: Context?): String? = simpleCatch {
         // As with getSettingConfig, the context is ignored.
-        SystemManager.getSystemUIConfig()
+        GimiCommonManager.getSystemUIConfig()
     } as String?
 
     /**
@@ -821,7 +835,7 @@ object GmDeviceManager {
         // A null result gives a freshly constructed UserCalKeyOffset, so callers never receive
         // null.
         return simpleCatch {
-            ProjectorFocusManager.getUserCalculateAngle()
+            ProjectorFocusManager.userCalculateAngle
         } as UserCalKeyOffset? ?: UserCalKeyOffset()
     }
 

@@ -684,7 +684,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun isScreenOn(): Boolean {
-        return simpleCatch { DisplayManager.isScreenOn } ?: false
+        return simpleCatch { DisplayManager.getScreenOnOff() } ?: false
     }
 
     @JvmStatic
@@ -696,7 +696,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun isVideoPlaying(): Boolean {
-        return simpleCatch { DisplayManager.isVideoPlaying } ?: false
+        return simpleCatch { DisplayManager.isVideoPlaying() } ?: false
     }
 
     @JvmStatic
@@ -886,7 +886,7 @@ object GmDisplayManager {
     @JvmStatic
     fun getDlpLumensComponentRGBLevel(): DlpLumens {
         // An all-zero DlpLumens comes back when the level cannot be read.
-        return simpleCatch { DisplayManager.getDlpLumensComponent_RGB_Level() } ?: DlpLumens(0, 0, 0, 0)
+        return simpleCatch { DlpLumens().also { DisplayManager.getDlpLumensComponent_RGB_Level(it) } } ?: DlpLumens(0, 0, 0, 0)
     }
 
     @JvmStatic
@@ -898,7 +898,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun isHdrOn(): Boolean {
-        return simpleCatch { DisplayManager.isHdrOn } ?: false
+        return simpleCatch(HdrEnable) ?: false
     }
 
     /**
@@ -909,7 +909,7 @@ object GmDisplayManager {
     @JvmStatic
     fun getVideoRatio(): Int {
         // -1 matches VIDEO_ARC_ERRCODE.
-        return simpleCatch { MstPictureManager.getZoomMode() } ?: -1
+        return simpleCatch { MstPictureManager.getVideoArcType() } ?: -1
     }
 
     /**
@@ -924,12 +924,12 @@ object GmDisplayManager {
 
     @JvmStatic
     fun isMcuVideoRatioEnabled(): Boolean {
-        return simpleCatch { DisplayManager.isMcuVideoRatioEnabled } ?: false
+        return simpleCatch { GmConfigUtils.isMcuVideoRatioEnables() } ?: false
     }
 
     @JvmStatic
     fun isVideoRatioNeeded(): Boolean {
-        return simpleCatch { DisplayManager.isVideoRatioNeeded() } ?: false
+        return simpleCatch { GmConfigUtils.isInUIVideoRatioEnabled() } ?: false
     }
 
     /**
@@ -952,17 +952,17 @@ object GmDisplayManager {
 
     @JvmStatic
     fun isNew3dNeeded(): Boolean {
-        return simpleCatch { DisplayManager.isNew3dNeeded } ?: false
+        return simpleCatch { GmConfigUtils.isNew3dNeeded() } ?: false
     }
 
     @JvmStatic
     fun is3dTo2dFormat(): Boolean {
-        return simpleCatch { DisplayManager.is3dTo2dFormat } ?: false
+        return simpleCatch { DisplayManager.is3DTo2DEnabled() } ?: false
     }
 
     @JvmStatic
     fun get2dTo3dFormat(): Int {
-        return simpleCatch { DisplayManager.get2dTo3dFormat() } ?: 0
+        return simpleCatch { DisplayManager.getCurrent3DFormat()?.toInt() } ?: 0
     }
 
     /**
@@ -977,7 +977,7 @@ object GmDisplayManager {
      */
     @JvmStatic
     fun get3dTo2dFormat(): Int {
-        return simpleCatch { DisplayManager.get3dTo2dFormat() } ?: THREE_DIMENSIONS_VIDEO_3DTO2D_NONE
+        return simpleCatch { DisplayManager.getCurrent3DTo2DFormat()?.toInt() } ?: THREE_DIMENSIONS_VIDEO_3DTO2D_NONE
     }
 
     /**
@@ -1101,7 +1101,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun is3dMode(): Boolean {
-        return simpleCatch { DisplayManager.is3dMode } ?: false
+        return simpleCatch(Is3dMode) ?: false
     }
 
     @JvmStatic
@@ -1201,7 +1201,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun getUcdLevel(): Int {
-        return simpleCatch { DisplayManager.getUcdLevel() } ?: 0
+        return simpleCatch(UcdLevel) ?: 0
     }
 
     /**
@@ -1213,12 +1213,12 @@ object GmDisplayManager {
     fun isSupport3DIn4K(): Boolean {
         // A failed read reports true here, unlike most boolean queries in this object, which fall
         // back to false.
-        return simpleCatch { DisplayManager.isSupport3DIn4K } ?: true
+        return simpleCatch(IsSupport3DIn4K) ?: true
     }
 
     @JvmStatic
     fun getHDMIFrameRate(): Int {
-        return simpleCatch { DisplayManager.getHDMIFrameRate() } ?: 0
+        return simpleCatch(HdmiFrameRate) ?: 0
     }
 
     /**
@@ -1244,7 +1244,7 @@ object GmDisplayManager {
      */
     @JvmStatic
     fun isTrapezoid3DSupported(): Boolean {
-        return simpleCatch { DisplayManager.isTrapezoid3DSupported() } ?: false
+        return simpleCatch { Trapezoid3DSupportedMode() != null } ?: false
 
     }
 
@@ -1255,7 +1255,7 @@ object GmDisplayManager {
     @JvmStatic
     fun getTrapezoid3DSupportedMode(defKst : Int): Int {
         // The caller supplies the value returned when the mode cannot be read.
-        return simpleCatch { DisplayManager.getTrapezoid3DSupportedMode() } ?: defKst
+        return simpleCatch(Trapezoid3DSupportedMode) ?: defKst
     }
 
     /**
@@ -1269,7 +1269,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun isSoftKeyStone(): Boolean {
-        return simpleCatch { DisplayManager.isSoftKeyStone() } ?: false
+        return simpleCatch(IsSoftKeyStone) ?: false
     }
 
     /**
@@ -1315,12 +1315,12 @@ object GmDisplayManager {
      */
     @JvmStatic
     fun getAccTriggerAK(): Boolean {
-        return simpleCatch { GmTvManager.getAccTriggerAK() } ?: false
+        return simpleCatch { MotionDetectionManager.getAccTriggerAK() } ?: false
     }
 
     @JvmStatic
     fun getPowerOnAKFlag(): Boolean {
-        return simpleCatch { DisplayManager.getPowerOnAKFlag() } ?: false
+        return simpleCatch { GmFactoryManager.getPowerOnAKFlag() } ?: false
     }
 
     /**
@@ -1430,7 +1430,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun autoKst(): Byte {
-        return simpleCatch { DisplayManager.autoKst() } ?: 0.toByte()
+        return simpleCatch { ProjectorFocusManager.autoKst() } ?: 0.toByte()
     }
     @JvmStatic
     fun newAutoKst(criticalValue: Int): Byte {
@@ -1508,12 +1508,12 @@ object GmDisplayManager {
 
     @JvmStatic
     fun isGameKeystoneSupport(): Boolean {
-        return simpleCatch { DisplayManager.isKeyStoneOfGameSupport() } ?: return false
+        return simpleCatch(IsGameKeystoneSupport) ?: return false
     }
 
     @JvmStatic
     fun cannotKeystoneUnderGameMode(): Boolean {
-        return simpleCatch { DisplayManager.cannotKeystoneUnderGameMode() } ?: return false
+        return simpleCatch(CannotKeystoneUnderGameMode) ?: return false
     }
 
     @JvmStatic
@@ -1556,7 +1556,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun autoFocus() {
-        simpleCatch { DisplayManager.autoFocus() }
+        simpleCatch { ProjectorFocusManager.autoFocus(ProjectorFocusManager.AF_MISSKEY_TRIGGER) }
     }
 
     @JvmStatic
@@ -1599,7 +1599,7 @@ object GmDisplayManager {
     @JvmStatic
     fun getLowConfigureKeystoneValue(): Int {
         // -1 when no value comes back.
-        return simpleCatch { DisplayManager.getLowConfigureKeyStoneValue() } ?: -1
+        return simpleCatch(LowConfigureKeystoneValue) ?: -1
     }
 
     @JvmStatic
@@ -1641,14 +1641,14 @@ object GmDisplayManager {
         // Version gate. A device that is not GMPF2 needs API 344 or later, and a GMPF2 device
         // needs 341 or later. For example, API 342 passes on GMPF2 but returns false elsewhere.
         // Below the gate nothing is sent.
-        if (ApiCheck.getApiVersionNum() < 344 && !GmDeviceInfo.isGMPF2) {
+        if (ApiCheck.getApiVersionNum() < 344 && !GmDeviceInfo.isGMPF2()) {
             return false
-        } else if (ApiCheck.getApiVersionNum() < 341 && GmDeviceInfo.isGMPF2){
+        } else if (ApiCheck.getApiVersionNum() < 341 && GmDeviceInfo.isGMPF2()){
             return false
         }
         // GMPF2 devices route this through GmTvManager and all other devices through
         // DisplayManager. Keep this split in step with getGameModeOption.
-        return if(GmDeviceInfo.isGMPF2){
+        return if(GmDeviceInfo.isGMPF2()){
             simpleCatch {
                 GmTvManager.setGameModeOption(flag)
             } ?: false
@@ -1667,12 +1667,12 @@ object GmDisplayManager {
         // Uses the same version gate as setGameModeOption. The 0 returned here, or on a failed
         // read, equals GAME_MODE_OPTION_LOW_DELAY, so callers cannot tell it apart from a real
         // low-delay setting.
-        if (ApiCheck.getApiVersionNum() < 344 && !GmDeviceInfo.isGMPF2) {
+        if (ApiCheck.getApiVersionNum() < 344 && !GmDeviceInfo.isGMPF2()) {
             return 0
-        } else if (ApiCheck.getApiVersionNum() < 341 && GmDeviceInfo.isGMPF2){
+        } else if (ApiCheck.getApiVersionNum() < 341 && GmDeviceInfo.isGMPF2()){
             return 0
         }
-        return if(GmDeviceInfo.isGMPF2){
+        return if(GmDeviceInfo.isGMPF2()){
             simpleCatch { GmTvManager.getGameModeOption() } ?: 0
         } else {
             simpleCatch { DisplayManager.getGameModeOption() } ?: 0
@@ -1727,12 +1727,12 @@ object GmDisplayManager {
 
     @JvmStatic
     fun getEyeOnOrOff(): Boolean {
-        return simpleCatch { DisplayManager.getEyeOnOrOff() } ?: false
+        return simpleCatch { DisplayManager.getSensitivity() } ?: false
     }
 
     @JvmStatic
     fun getPictureRatioType(): Int {
-        return simpleCatch { DisplayManager.getPictureRatioType() } ?: 5
+        return simpleCatch(PictureRatioType) ?: 5
     }
 
     @JvmStatic
@@ -1795,13 +1795,13 @@ object GmDisplayManager {
     @JvmStatic
     fun isUserTOFCalibration(): Boolean {
         // A failed read reports true, meaning the calibration is treated as user TOF calibration.
-        return simpleCatch { DisplayManager.isUserTOFCalibration } ?: return true
+        return simpleCatch { ProjectorFocusManager.isUserTOFCalibration } ?: return true
     }
 
     @JvmStatic
     fun isUserAKCalibration(): Boolean {
         // Same fallback of true as isUserTOFCalibration.
-        return simpleCatch { DisplayManager.isUserAKCalibration } ?: return true
+        return simpleCatch { MotionDetectionManager.isUserMotionCalibration() } ?: return true
     }
 
     @JvmStatic
@@ -1828,7 +1828,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun isHDMI120Hz(): Boolean {
-        return simpleCatch { DisplayManager.isHDMI120Hz() } ?: return false
+        return simpleCatch { GmTvManager.isHDMI120Hz() } ?: return false
     }
 
     @JvmStatic
@@ -1841,12 +1841,12 @@ object GmDisplayManager {
 
     @JvmStatic
     fun getSwitchModeTriggerAK(): Boolean {
-        return simpleCatch { DisplayManager.getSwitchModeTriggerAK() } ?: return false
+        return simpleCatch { MotionDetectionManager.getSwitchModeTriggerAK() } ?: return false
     }
 
     @JvmStatic
     fun autoFocusForBootWizard() {
-        simpleCatch { DisplayManager.autoFocusForBootWizard() }
+        simpleCatch { ProjectorFocusManager.autoFocusForBootWizard() }
     }
 
     @JvmStatic

@@ -111,6 +111,12 @@ object GmPowerManager {
         GimiProjectorManager.getInstance().setLedOn(isOn)
     }
 
+    /**
+     * Fully charged: the battery reads 100 %.
+     */
+    @JvmStatic
+    fun isBatteryChargedFull(): Boolean = getPowerValue(0) >= 100
+
     interface OnPowerCallBack{
         fun onCallBack(code: Int, message: String)
     }

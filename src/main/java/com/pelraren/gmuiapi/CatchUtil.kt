@@ -47,3 +47,13 @@ fun <T> simpleCatch(apiFun: () -> T?, defaultValue: T): T {
     }
     return defaultValue
 }
+
+/**
+ * Extension forms of the helpers above, for calls written as `{ … }.simpleCatch()` and
+ * `{ … }.catchWithListener(listener)`.
+ */
+@JvmName("simpleCatchExtension")
+fun <T> (() -> T?).simpleCatch(): T? = simpleCatch(this)
+
+@JvmName("catchWithListenerExtension")
+fun <T> (() -> T?).catchWithListener(errorListener: IErrorCallBack?): T? = catchWithListener(this, errorListener)

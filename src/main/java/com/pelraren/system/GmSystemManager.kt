@@ -3,6 +3,7 @@ package com.pelraren.system
 import android.content.Context
 import com.pelraren.gmuiapi.simpleCatch
 import com.pelraren.gmuiapi.manager.GimiCommonManager
+import com.pelraren.gmuiapi.manager.GimiConfigManager
 import com.pelraren.gmuiapi.manager.GmFactoryManager
 import com.pelraren.gmuiapi.manager.SystemManager
 import com.pelraren.gmuiapi.manager.PelrarenCheckSystem
@@ -165,7 +166,7 @@ object GmSystemManager {
     @JvmStatic
     fun getGlobalConfig(): String? {
         return simpleCatch({
-            SystemManager.getGlobalConfig()
+            GimiConfigManager.getGlobalConfig()
         })
     }
 
@@ -340,10 +341,24 @@ object GmSystemManager {
         // Not wrapped, so exceptions propagate. Below API 300, only the exact string "1" counts as
         // enabled; null or any other value reads as off.
         return if (GmSystemInfo.mPelrarenApiVersion >= 300) {
-            SystemManager.isPowerOnMusicEnabled
+            SystemManager.isPowerOnMusicEnabled()
         } else {
             "1" == com.pelraren.api.PelrarenCommonManager.getInstance()
                 .getEnvironment("boot_music_type")
         }
     }
+
+    /**
+     * The platform's API version (0 when it cannot be read).
+     */
+    @JvmStatic
+    fun getPelrarenVersion(): Int = PelrarenCommonManager.getCurrentPelrarenApiVersion() ?: 0
+
+    /**
+     * Whether the system is rooted, as the platform's check reports it; false when it cannot say.
+     * The privileged flag has no path of its own here.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun isSystemRoot(isSystemPrivileged: Boolean = false): Boolean = PelrarenCheckSystem.isRoot() ?: false
 }

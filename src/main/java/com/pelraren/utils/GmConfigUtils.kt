@@ -1,6 +1,7 @@
 package com.pelraren.utils
 
 import com.pelraren.device.GmDeviceInfo
+import com.pelraren.gmuiapi.manager.GimiCommonManager
 import com.pelraren.gmuiapi.simpleCatch
 import com.pelraren.system.GmSystemInfo
 import org.json.JSONArray
@@ -426,7 +427,7 @@ object GmConfigUtils {
 
     private fun getConfigs():String? {
         return simpleCatch {
-            GmSystemInfo.getCommonResultWrapper(GmSystemCommon.GX25_BEF_I_LSETTINGS) as String
+            GimiCommonManager.getSettingConfig() as String
         } as String?
     }
 

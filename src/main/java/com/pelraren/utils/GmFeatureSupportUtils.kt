@@ -123,7 +123,7 @@ object GmFeatureSupportUtils {
         var isFeatureSupport = defaultValue
         try {
             val featureSupportBeanList: List<FeatureSupportBean>?
-            if ((ApiCheck.apiVersionNum >= 351)) {
+            if ((ApiCheck.getApiVersionNum() >= 351)) {
                 featureSupportBeanList = PelrarenStripServiceHelper.getAllFeatureSupport(context)
             } else {
                 featureSupportBeanList = if (GmDeviceInfo.isGMPF2()) {

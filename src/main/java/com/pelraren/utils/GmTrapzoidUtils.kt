@@ -31,7 +31,7 @@ object GmTrapzoidUtils {
             val mLDN = coordinates[1][0] // 左下（DN）
             val mRDN = coordinates[1][1] // 右下（DN）
             if (GmDisplayManager.isSoftKeyStone()) {
-                if (GmDeviceInfo.platform == "tl1") {
+                if (GmDeviceInfo.getPlatform() == "tl1") {
                     val keystoneProp = GmSystemManager.getProp("persist.vendor.hwc.keystone", "")
                     // On tl1 the property alone decides the result. An empty value or "0" means no
                     // correction.

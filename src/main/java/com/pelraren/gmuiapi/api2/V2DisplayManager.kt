@@ -141,9 +141,9 @@ class V2DisplayManager: BaseDisplayManager() {
     }
 
     override fun setDlpLumensComponent_RGB_Level(stRG: DlpLumens?) {
-        pelrarenManager.pelrarenDlp("PelrarenCustomR",stRG!!.r.toString(),"","")
-        pelrarenManager.pelrarenDlp("PelrarenCustomG",stRG.g.toString(),"","")
-        pelrarenManager.pelrarenDlp("PelrarenCustomB",stRG.b.toString(),"","")
+        pelrarenManager.pelrarenDlp("PelrarenCustomR",stRG!!.R.toString(),"","")
+        pelrarenManager.pelrarenDlp("PelrarenCustomG",stRG.G.toString(),"","")
+        pelrarenManager.pelrarenDlp("PelrarenCustomB",stRG.B.toString(),"","")
     }
 
     override fun setDlpLumensLevel(level: Byte) {

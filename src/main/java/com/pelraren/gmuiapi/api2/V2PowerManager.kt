@@ -8,7 +8,7 @@ class V2PowerManager : BasePowerManager() {
 
 
     override fun getBatteryLevel(): Byte? {
-        val mcuBatteryStatus = mcuBatteryStatus
+        val mcuBatteryStatus = getMcuBatteryStatus()
         return if (mcuBatteryStatus != null && mcuBatteryStatus.size > 1) {
             // parseByte accepts only -128..127; a larger or non-numeric field throws
             // NumberFormatException.
@@ -26,7 +26,7 @@ class V2PowerManager : BasePowerManager() {
     }
 
     override fun isAdapterPowered(): Boolean? {
-        val mcuBatteryStatus = mcuBatteryStatus
+        val mcuBatteryStatus = getMcuBatteryStatus()
         if (mcuBatteryStatus != null && mcuBatteryStatus.isNotEmpty()) {
             // A 0 in field 0 means the adapter is powered; a non-numeric field throws
             // NumberFormatException.

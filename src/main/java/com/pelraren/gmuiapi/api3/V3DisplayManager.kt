@@ -65,10 +65,10 @@ class V3DisplayManager : BaseDisplayManager() {
 
     override fun setDlpLumensComponent_RGB_Level(stRG: DlpLumens?) {
         // A null stRG throws here, before the display is touched.
-        val r = stRG!!.r
-        val g = stRG.g
-        val b = stRG.b
-        val c = stRG.c
+        val r = stRG!!.R
+        val g = stRG.G
+        val b = stRG.B
+        val c = stRG.C
         val value = com.pelraren.gmpf.rp.DlpLumens(r, g, b, c)
         displayManager.setDlpLumensComponent_RGB_Level(value)
     }

@@ -76,7 +76,7 @@ class V3MotionDetectionManager : BaseMotionDetectionManager() {
         return motionDetctionManager.switchModeTriggerAK
     }
 
-    override fun getMotionDetection(): MotionData {
+    override fun getMotionDetection(): MotionData? {
         // The value of simpleCatch is the result here. Each call builds new platform and result
         // MotionData objects.
         return simpleCatch {

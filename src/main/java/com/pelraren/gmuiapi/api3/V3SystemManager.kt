@@ -115,11 +115,11 @@ class V3SystemManager : BaseSystemManager() {
         // Entries are copied even when the platform call returns false, and that result is
         // returned only after the copy.
         for (i in list.indices) {
-            list[i].setId(alarms[i].id)
-            list[i].setTime(alarms[i].time)
-            list[i].setRepetition(alarms[i].repetition)
-            list[i].setSleepTime(alarms[i].sleepTime)
-            list[i].setEnable(alarms[i].enable)
+            list[i].id = alarms[i].id
+            list[i].time = alarms[i].time
+            list[i].repetition = alarms[i].repetition
+            list[i].sleepTime = alarms[i].sleepTime
+            list[i].enable = alarms[i].enable
         }
         return getAlarmSettings
     }

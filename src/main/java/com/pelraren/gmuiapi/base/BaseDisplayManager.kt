@@ -32,7 +32,7 @@ abstract class BaseDisplayManager {
      */
     val commonManager by lazy { getModuleImpl<PelrarenCommonManager>(ManagerName.MANAGER_COMMON) }
 
-    abstract fun setDisplayListener(listener: GmDisplayManager.GmDisplayListener)
+    abstract fun setDisplayListener(listener: GmDisplayManager.GmDisplayListener?)
 
     /* 卡顿 */
     /**
@@ -89,7 +89,7 @@ abstract class BaseDisplayManager {
      * This returns the label text, not the byte code that setScreenZoomfactor takes. Restoring a
      * saved value needs the label mapped back to its code, e.g. "4:3" to 0x01.
      */
-    abstract fun getScreenZoomfactor(): String            // “16:9”,“4:3”,“16:10”  "2.35:1" “自动” "原始大小"
+    abstract fun getScreenZoomfactor(): String?            // “16:9”,“4:3”,“16:10”  "2.35:1" “自动” "原始大小"
 
     /**
      *
@@ -104,7 +104,7 @@ abstract class BaseDisplayManager {
      *
      * @return int int
      */
-    abstract fun setScreenResolution(zoomValue: ScreenResolution): Int
+    abstract fun setScreenResolution(zoomValue: ScreenResolution?): Int
 
 
     /* Hdr playback */
@@ -211,7 +211,7 @@ abstract class BaseDisplayManager {
     /**
      * 功能描述：4点矩阵校正赋值
      */
-    abstract fun correctKeystone(stCoordinates: KeyStoneCoordinates)
+    abstract fun correctKeystone(stCoordinates: KeyStoneCoordinates?)
 
     /**
      * This overload takes all four corners as one KeyStoneFullCoordinates value. The
@@ -223,7 +223,7 @@ abstract class BaseDisplayManager {
      * The offsets come back as their own type, separate from the coordinates that correctKeystone
      * takes.
      */
-    abstract fun getCorrectKeystonePointOffset():KeyStoneFullCoordinatesOffset
+    abstract fun getCorrectKeystonePointOffset():KeyStoneFullCoordinatesOffset?
 
     /**
      * Takes the same corner type as correctKeystone, so a set of corners can be checked in the
@@ -314,7 +314,7 @@ abstract class BaseDisplayManager {
     /**
      * Takes the per-component levels in one DlpLumens value rather than as a single byte.
      */
-    abstract fun setDlpLumensComponent_RGB_Level(stRG: DlpLumens)
+    abstract fun setDlpLumensComponent_RGB_Level(stRG: DlpLumens?)
     /**
      * Reports success as a Boolean, while getOutputTiming returns a plain Int.
      */
@@ -335,7 +335,7 @@ abstract class BaseDisplayManager {
      * Returns all zoom step data as one ZoomMaxStep, while getCurrentZoomStep reads one type at a
      * time.
      */
-    abstract fun getAllZoomStep(): ZoomMaxStep
+    abstract fun getAllZoomStep(): ZoomMaxStep?
 
     abstract fun getCurrentZoomStep(type:Int):Int
 }

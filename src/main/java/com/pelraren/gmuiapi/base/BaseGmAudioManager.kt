@@ -14,7 +14,9 @@ abstract class BaseGmAudioManager {
      * The naming method is:
      * get/set + Content + (get/set) + option (option, descriptive name) (value type = bool, enum, byte...)
      */
+    @get:JvmName("gmAudioManager")
     protected val gmAudioManager by lazy { getModuleImpl<GmAudioManager>(ManagerName.MANAGER_AUDIO) }
+    protected fun getGmAudioManager(): GmAudioManager = gmAudioManager
 
     protected val pelrarenManager by lazy { getModuleImpl<PelrarenManager>(ManagerName.MANAGER_PELRAREN) }
 
@@ -23,13 +25,15 @@ abstract class BaseGmAudioManager {
      *
      */
 
+    @get:JvmName("pelrarenAudioManager")
     val pelrarenAudioManager: PelrarenAudioManager by lazy {
         // This calls getModuleImpl itself instead of reading pelrarenManager, so using it does not
         // initialise pelrarenManager. It is public and typed as non-null.
         getModuleImpl<PelrarenManager>(ManagerName.MANAGER_PELRAREN).pelrarenAudioManager
     }
+    fun getPelrarenAudioManager(): PelrarenAudioManager = pelrarenAudioManager
 
-    abstract fun setAudioListener(listener: com.pelraren.device.GmAudioManager.AudioListener)
+    abstract fun setAudioListener(listener: com.pelraren.device.GmAudioManager.AudioListener?)
 
     abstract fun getRemoteVoiceMute(): Boolean
 

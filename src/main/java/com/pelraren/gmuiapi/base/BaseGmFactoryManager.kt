@@ -29,16 +29,18 @@ abstract class BaseGmFactoryManager {
 
     abstract fun getPowerOnAKFlag(): Boolean
 
-    abstract fun getEnvironment(key: String): String
+    abstract fun getEnvironment(key: String?): String?
 
     /**
-     * Values are strings stored under string keys. getEnvironment returns a non-null String.
+     * Values are strings stored under string keys.
      */
-    abstract fun setEnvironment(key: String, value: String)
+    abstract fun setEnvironment(key: String?, value: String?)
 
 
     abstract fun isPowerOnMode(): Boolean
     abstract fun setPowerOnMode(isPower: Boolean)
 
     abstract fun getMacAddress(): String
+
+    fun getSerialNumber(): String? = factoryManager.serialNumber
 }

@@ -20,14 +20,14 @@ abstract class BaseMstPictureManager {
      *注意：对应Policy_PictureModes中的PictureMode值。
      */
     abstract fun setPictureMode(pictureMode: Int?): Boolean?
-    abstract fun setPictureMode(pictureMode: Int?, errorListener: IErrorCallBack): Boolean?
+    abstract fun setPictureMode(pictureMode: Int?, errorListener: IErrorCallBack?): Boolean?
 
     /**
      * 获取图像模式
      * 注意：对应Policy_PictureModes中的PictureMode值。
      */
     abstract fun getPictureMode(): Int?
-    abstract fun getPictureMode(errorListener: IErrorCallBack): Int?
+    abstract fun getPictureMode(errorListener: IErrorCallBack?): Int?
 
     /**
     * 重置图像模式
@@ -39,7 +39,7 @@ abstract class BaseMstPictureManager {
      * Parameters and results are nullable, so implementations must accept a missing value and
      * callers must handle null as well as true or false.
      */
-    abstract fun resetPictureMode(picmode: Int?, enable: Boolean?, errorListener: IErrorCallBack)
+    abstract fun resetPictureMode(picmode: Int?, enable: Boolean?, errorListener: IErrorCallBack?)
 
     /**
      * 设置图像参数
@@ -51,7 +51,7 @@ abstract class BaseMstPictureManager {
     abstract fun setPictureItem(
         pictureItem: Int?,
         value: Int?,
-        errorListener: IErrorCallBack
+        errorListener: IErrorCallBack?
     ): Boolean?
 
     /**
@@ -60,20 +60,20 @@ abstract class BaseMstPictureManager {
      * 注意：对应Policy_PictureModes中的PictureMode中的内部值。
      */
     abstract fun getPictureItem(pictureItem: Int): Int?
-    abstract fun getPictureItem(pictureItem: Int, errorListener: IErrorCallBack): Int?
+    abstract fun getPictureItem(pictureItem: Int, errorListener: IErrorCallBack?): Int?
 
     /**
      * 设置画面降噪
      * @param value 画面降噪值
      */
     abstract fun setNoiseReduction(value: Int?): Boolean?
-    abstract fun setNoiseReduction(value: Int?, errorListener: IErrorCallBack): Boolean?
+    abstract fun setNoiseReduction(value: Int?, errorListener: IErrorCallBack?): Boolean?
 
     /**
      * 获取画面降噪;
      */
     abstract fun getNoiseReduction(): Int?
-    abstract fun getNoiseReduction(errorListener: IErrorCallBack): Int?
+    abstract fun getNoiseReduction(errorListener: IErrorCallBack?): Int?
 
     /**
      * 设置帧降噪
@@ -84,13 +84,13 @@ abstract class BaseMstPictureManager {
      * Unlike the other setters, this pair returns Unit, so success can only be checked by reading
      * the level back with getMfcLevel. The documented values are 0 for standard and 1 for strong.
      */
-    abstract fun setMfcLevel(mfcLevel: Int?, errorListener: IErrorCallBack)
+    abstract fun setMfcLevel(mfcLevel: Int?, errorListener: IErrorCallBack?)
 
     /**
      *获取帧降噪参数
      */
     abstract fun getMfcLevel(): Int?
-    abstract fun getMfcLevel(errorListener: IErrorCallBack): Int?
+    abstract fun getMfcLevel(errorListener: IErrorCallBack?): Int?
 
     /**
      * 设置色温
@@ -98,26 +98,26 @@ abstract class BaseMstPictureManager {
      * 注意：对应Policy_PictureModes中的色温值
      */
     abstract fun  setColorTemp(colorTemp: Int?): Boolean?
-    abstract fun setColorTemp(colorTemp: Int?, errorListener: IErrorCallBack): Boolean?
+    abstract fun setColorTemp(colorTemp: Int?, errorListener: IErrorCallBack?): Boolean?
 
     /**
      * 获取色温
      * 注意：对应Policy_PictureModes中的色温值
      */
     abstract fun getColorTemp(): Int?
-    abstract fun getColorTemp(errorListener: IErrorCallBack): Int?
+    abstract fun getColorTemp(errorListener: IErrorCallBack?): Int?
 
     /**
      * 设置碎片窗口开关
      */
     abstract fun setZoomMode(eArcIdx: Int?): Boolean?
-    abstract fun setZoomMode(eArcIdx: Int?, errorListener: IErrorCallBack): Boolean?
+    abstract fun setZoomMode(eArcIdx: Int?, errorListener: IErrorCallBack?): Boolean?
 
     /**
      * 视频碎片窗口开关
      */
     abstract fun getVideoArcType(): Int?
-    abstract fun getVideoArcType(errorListener: IErrorCallBack): Int?
+    abstract fun getVideoArcType(errorListener: IErrorCallBack?): Int?
 
     /**
      * 设置画面比例类型
@@ -149,14 +149,14 @@ abstract class BaseMstPictureManager {
      * 注意：对应Policy_PictureModes中的色温值
      */
     abstract fun setWbRedGain(redGain: Int?): Boolean?
-    abstract fun setWbRedGain(redGain: Int?, errorListener: IErrorCallBack): Boolean?
+    abstract fun setWbRedGain(redGain: Int?, errorListener: IErrorCallBack?): Boolean?
 
     /**
      * 获得白平衡的红色增益
      * 注意：对应Policy_PictureModes中的色温值
      */
     abstract fun getWbRedGain(): Int?
-    abstract fun getWbRedGain(errorListener: IErrorCallBack): Int?
+    abstract fun getWbRedGain(errorListener: IErrorCallBack?): Int?
 
     /**
      * 设置白平衡的绿色增益
@@ -165,14 +165,14 @@ abstract class BaseMstPictureManager {
      * 注意：对应Policy_PictureModes中的色温值
      */
     abstract fun setWbGreenGain(greenGain: Int?): Boolean?
-    abstract fun setWbGreenGain(greenGain: Int?, errorListener: IErrorCallBack): Boolean?
+    abstract fun setWbGreenGain(greenGain: Int?, errorListener: IErrorCallBack?): Boolean?
 
     /**
      * 获得白平衡的绿色增益
      * 注意：对应Policy_PictureModes中的色温值
      */
     abstract fun getWbGreenGain(): Int?
-    abstract fun getWbGreenGain(errorListener: IErrorCallBack): Int?
+    abstract fun getWbGreenGain(errorListener: IErrorCallBack?): Int?
 
     /**
      * 设置白平衡的蓝色增益
@@ -181,13 +181,13 @@ abstract class BaseMstPictureManager {
      * 注意：对应Policy_PictureModes中的色温值
      */
     abstract fun setWbBlueGain(blueGain: Int?): Boolean?
-    abstract fun setWbBlueGain(blueGain: Int?, errorListener: IErrorCallBack): Boolean?
+    abstract fun setWbBlueGain(blueGain: Int?, errorListener: IErrorCallBack?): Boolean?
 
     /**
      * 获得白平衡的蓝色增益
      * 对应Policy_PictureModes中的色温值
      */
     abstract fun getWbBlueGain(): Int?
-    abstract fun getWbBlueGain(errorListener: IErrorCallBack): Int?
+    abstract fun getWbBlueGain(errorListener: IErrorCallBack?): Int?
 
 }

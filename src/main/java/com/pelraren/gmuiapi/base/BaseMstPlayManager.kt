@@ -17,27 +17,27 @@ abstract class BaseMstPlayManager {
      * 切换信号源
      * @param src 切换到的信号源对应Policy.Gm_MST_SOURCE_MATRIX中的对应值
      */
-    abstract fun switchToSignalSource(input: String, src: String)
+    abstract fun switchToSignalSource(input: String?, src: String?)
     /**
      * Only src is documented against the source matrix; input is passed alongside it with no
      * stated range.
      */
-    abstract fun switchToSignalSource(input: String, src: String, errorListener: IErrorCallBack)
+    abstract fun switchToSignalSource(input: String?, src: String?, errorListener: IErrorCallBack?)
 
     /**
      * 获取当前信号源
      * @return 当前信号源对应Policy.Gm_MST_SOURCE_MATRIX中的对应值
      */
     abstract fun getCurrentInputSource(): String?
-    abstract fun getCurrentInputSource(errorListener: IErrorCallBack): String?
+    abstract fun getCurrentInputSource(errorListener: IErrorCallBack?): String?
 
     /**
      * 检测信号源是否有信号
      * @param source 要检测的信号源对应Policy.Gm_MST_SOURCE_MATRIX中的对应值
      * @return 是否有信号源
      */
-    abstract fun checkSignalSource(source: String): Boolean?
-    abstract fun checkSignalSource(source: String, errorListener: IErrorCallBack): Boolean?
+    abstract fun checkSignalSource(source: String?): Boolean?
+    abstract fun checkSignalSource(source: String?, errorListener: IErrorCallBack?): Boolean?
 
     /**
      * 获取游戏模式状态

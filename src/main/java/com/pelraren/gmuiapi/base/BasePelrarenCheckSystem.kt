@@ -23,8 +23,8 @@ abstract class BasePelrarenCheckSystem {
         errorListener: IErrorCallBack?
     ): Int?
 
-    abstract fun installPackageAndShutdown(path: String?): Unit
-    abstract fun verifyAndInstallBundleApk(path: String?, callback: IPelrarenCheckCallback?): Boolean?
+    abstract fun installPackageAndShutdown(path: String): Unit
+    abstract fun verifyAndInstallBundleApk(path: String?, callback: IPelrarenCheckCallback): Boolean?
 
     abstract fun NowUpdateNetOta(context: Context?): Unit
     abstract fun NowUpdateNetOta(context: Context?, errorListener: IErrorCallBack?): Unit

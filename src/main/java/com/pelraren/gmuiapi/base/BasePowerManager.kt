@@ -6,7 +6,9 @@ import com.pelraren.gmpf.api.PowerManager
 import com.pelraren.gmuiapi.VersionError
 
 abstract class BasePowerManager {
+    @get:JvmName("powerManager")
     val powerManager by lazy { PowerManager.getInstance() }
+    protected fun getPowerManager(): PowerManager = powerManager
     protected val xigmiManager by lazy { PelrarenManager.getInstance() }
     /**
      * Each subclass instance gets its own VersionError, created only when first used and not

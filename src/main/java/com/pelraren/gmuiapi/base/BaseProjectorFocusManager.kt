@@ -13,13 +13,17 @@ import com.pelraren.gmpf.api.ProjectorFocusManager
  */
 abstract class BaseProjectorFocusManager {
     protected val pelrarenManager by lazy { PelrarenManager.getInstance() }
+    @get:JvmName("focusManager")
     protected val focusManager by lazy { ProjectorFocusManager.getInstance() }
+    protected fun getFocusManager(): ProjectorFocusManager = focusManager
     protected val pelrarenCommonManager by lazy { PelrarenCommonManager.getInstance() }
     /**
      * The same lazy motion-detection reference as in BaseMotionDetectionManager, so focus code can
      * reach it without holding that manager.
      */
+    @get:JvmName("motionDetctionManager")
     protected val motionDetctionManager by lazy { MotionDetectionManager.getInstance() }
+    protected fun getMotionDetctionManager(): MotionDetectionManager = motionDetctionManager
 
     /**
      * 重置投影机聚焦马达的状态
@@ -117,5 +121,5 @@ abstract class BaseProjectorFocusManager {
     /**
      * 聚焦监听
      */
-    abstract fun setProjectorFocusListener(listener: GmDisplayManager.GMProjectorFocusListener)
+    abstract fun setProjectorFocusListener(listener: GmDisplayManager.GMProjectorFocusListener?)
 }

@@ -13,7 +13,9 @@ abstract class BaseSystemManager {
      * while the gradual-change setters take a Boolean, so pass the flag in the type each signature
      * expects.
      */
+    @get:JvmName("systemManager")
     protected val systemManager by lazy { SystemManager.getInstance() }
+    protected fun getSystemManager(): SystemManager = systemManager
     /**
      * Kotlin Byte is signed (-128..127), so lamp values above 127 in the documented 1..255
      * colour-temperature range travel as negative bytes. For example, 200.toByte() is -56, and a

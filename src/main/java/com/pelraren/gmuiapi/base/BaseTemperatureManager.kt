@@ -15,7 +15,9 @@ abstract class BaseTemperatureManager {
      */
     protected val versionError by lazy { VersionError() }
     protected val pelrarenManager by lazy { PelrarenManager.getInstance() }
+    @get:JvmName("temperatureManager")
     protected val temperatureManager by lazy { TemperatureManager.getInstance() }
+    protected fun getTemperatureManager(): TemperatureManager = temperatureManager
 
     /**
      * 获取风扇模式
@@ -33,11 +35,16 @@ abstract class BaseTemperatureManager {
      * 设置温度监听，1500ms
      * @param listener
      */
-    abstract fun setTemperatureListener(listener: GmTemperatureListener)
+    abstract fun setTemperatureListener(listener: GmTemperatureListener?)
 
     /**
      * 系统温度
      */
     abstract fun getSystemTemperature(): Byte?
+
+    /**
+     * 获取风扇转速
+     */
+    fun getFanRotationRate(fan: Byte?): Short? = temperatureManager.getFanRotationRate(fan!!)
 
 }

@@ -11,12 +11,12 @@ import com.pelraren.utils.KLog
 object GMUIPowerManager {
     fun getPower(powerCallBack: OnPowerCallBack?) {
         // At versions 206 and below nothing is registered, so powerCallBack is never invoked.
-        if (ApiCheck.apiVersionNum <= 206) {
+        if (ApiCheck.getApiVersionNum() <= 206) {
             return
         }
         try {
             // Below 300 the legacy PelrarenListener path passes each event through unchanged.
-            if (ApiCheck.apiVersionNum < 300) {
+            if (ApiCheck.getApiVersionNum() < 300) {
                 // Removal runs before registration, so the listener added next is the one left in
                 // place.
                 PelrarenManager.removeListener(PelrarenListener.PELRAREN_POWER, null)
@@ -31,7 +31,7 @@ object GMUIPowerManager {
                 )
             } else {
                 PowerManager.setPowerListener(object : GmPowerListener {
-                    override fun onPowerEvent(i: Int, s: String?): Boolean {
+                    override fun onPowerEvent(i: Int, s: String): Boolean {
                         KLog.d("power", "i = $i,s = $s")
                         var type = i
                         var info: Any? = s

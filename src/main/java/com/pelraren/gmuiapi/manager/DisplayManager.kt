@@ -20,6 +20,7 @@ import com.pelraren.gmuiapi.base.BaseDisplayManager
 import com.pelraren.gmuiapi.catchWithListener
 import com.pelraren.gmuiapi.simpleCatch
 import com.pelraren.system.GmSystemInfo
+import com.pelraren.utils.GmpfTrans
 
 /**
  * Each setting comes in two forms. The override wraps the call in simpleCatch and returns a
@@ -617,11 +618,11 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     fun getKstValue(errorListener: IErrorCallBack?): KeyStoneFullCoordinatesOffset? {
-        return catchWithListener({ displayManager.getKstValue() }, errorListener)
+        return catchWithListener({ GmpfTrans.trans(displayManager.getKstValue()) }, errorListener)
     }
 
     fun getKstValue(): KeyStoneFullCoordinatesOffset? {
-        return simpleCatch { displayManager.getKstValue() }as KeyStoneFullCoordinatesOffset?
+        return simpleCatch { GmpfTrans.trans(displayManager.getKstValue()) }as KeyStoneFullCoordinatesOffset?
 }
 
 
@@ -643,11 +644,11 @@ object DisplayManager : BaseDisplayManager() {
         keyStoneFullCoordinates: KeyStoneFullCoordinates,
         errorListener: IErrorCallBack?
     ): Int? {
-        return catchWithListener({ displayManager.correctKeystoneEx(keyStoneFullCoordinates) }, errorListener)
+        return catchWithListener({ displayManager.correctKeystoneEx(GmpfTrans.trans(keyStoneFullCoordinates)) }, errorListener)
     }
 
     fun correctKeystoneEx(keyStoneFullCoordinates: KeyStoneFullCoordinates): Int? {
-        return simpleCatch { displayManager.correctKeystoneEx(keyStoneFullCoordinates) } as Int?
+        return simpleCatch { displayManager.correctKeystoneEx(GmpfTrans.trans(keyStoneFullCoordinates)) } as Int?
     }
 
 
@@ -655,11 +656,11 @@ object DisplayManager : BaseDisplayManager() {
         keyStoneCoordinates: KeyStoneCoordinates,
         errorListener: IErrorCallBack?
     ): Int? {
-        return catchWithListener({ displayManager.correctKeystoneEx(keyStoneCoordinates) }, errorListener)
+        return catchWithListener({ displayManager.correctKeystoneEx(GmpfTrans.trans(keyStoneCoordinates)) }, errorListener)
     }
 
     fun correctKeystoneEx(keyStoneCoordinates: KeyStoneCoordinates): Int? {
-        return simpleCatch { displayManager.correctKeystoneEx(keyStoneCoordinates) } as Int?
+        return simpleCatch { displayManager.correctKeystoneEx(GmpfTrans.trans(keyStoneCoordinates)) } as Int?
     }
 
 
@@ -667,12 +668,12 @@ object DisplayManager : BaseDisplayManager() {
         keyStoneFullCoordinates: KeyStoneFullCoordinates,
         errorListener: IErrorCallBack?
     ) {
-        catchWithListener({ displayManager.getCorrectKeystonePointOffset(keyStoneFullCoordinates) }, errorListener)
+        catchWithListener({ displayManager.getCorrectKeystonePointOffset(GmpfTrans.trans(keyStoneFullCoordinates)) }, errorListener)
     }
 
 
     fun getCorrectKeystonePointOffset(keyStoneFullCoordinates: KeyStoneFullCoordinates) {
-        simpleCatch{displayManager.getCorrectKeystonePointOffset(keyStoneFullCoordinates) }
+        simpleCatch{displayManager.getCorrectKeystonePointOffset(GmpfTrans.trans(keyStoneFullCoordinates)) }
     }
 
     fun getCorrectKeystone(coordinates: KeyStoneFullCoordinates, errorListener: IErrorCallBack?) {
@@ -698,11 +699,11 @@ object DisplayManager : BaseDisplayManager() {
         coordinates: KeyStoneCoordinates,
         errorListener: IErrorCallBack?
     ) {
-        catchWithListener({ displayManager.getCorrectKeystone(coordinates)}, errorListener)
+        catchWithListener({ displayManager.getCorrectKeystone(GmpfTrans.trans(coordinates))}, errorListener)
     }
 
     fun getCorrectKeystone(coordinates: KeyStoneCoordinates) {
-        simpleCatch{displayManager.getCorrectKeystone(coordinates)}
+        simpleCatch{displayManager.getCorrectKeystone(GmpfTrans.trans(coordinates))}
     }
 
 
@@ -719,10 +720,10 @@ object DisplayManager : BaseDisplayManager() {
             // The caller's values are copied into the platform DlpLumens, which is then filled in
             // place.
             val r = com.pelraren.gmpf.rp.DlpLumens(
-                dlpLumens.getR(),
-                dlpLumens.getG(),
-                dlpLumens.getB(),
-                dlpLumens.getC()
+                dlpLumens.R,
+                dlpLumens.G,
+                dlpLumens.B,
+                dlpLumens.C
             )
             // On API version 320 or later, on any platform except "m7642", RGB is read from the
             // INI source at index 0.
@@ -744,10 +745,10 @@ object DisplayManager : BaseDisplayManager() {
             }
             // Results are written back into the caller's dlpLumens, which acts as an output
             // parameter. The method itself returns nothing.
-            dlpLumens.setR(r.R.toByte())
-            dlpLumens.setG(r.G.toByte())
-            dlpLumens.setB(r.B.toByte())
-            dlpLumens.setC(r.C.toByte())
+            dlpLumens.R = r.R.toByte()
+            dlpLumens.G = r.G.toByte()
+            dlpLumens.B = r.B.toByte()
+            dlpLumens.C = r.C.toByte()
 
 
         }
@@ -819,7 +820,7 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     fun getOutputTimingInfo(info: OutputTimingInfo) {
-        simpleCatch { displayManager.getOutputTimingInfo(info) }
+        simpleCatch { displayManager.getOutputTimingInfo(GmpfTrans.trans(info)) }
     }
 
 
@@ -845,7 +846,7 @@ object DisplayManager : BaseDisplayManager() {
         return manager.getKstAdjustType()
     }
 
-    override fun getCorrectKeystonePointOffset(): KeyStoneFullCoordinatesOffset {
+    override fun getCorrectKeystonePointOffset(): KeyStoneFullCoordinatesOffset? {
         // This call is not wrapped, so exceptions propagate.
         return manager.getCorrectKeystonePointOffset()
     }
@@ -939,11 +940,18 @@ object DisplayManager : BaseDisplayManager() {
         return simpleCatch { displayManager.getDispColorSpace(source, picMode) } as Int? ?: 0
     }
 
+    val isDoubleScreenMode: Boolean get() = displayManager.isDoubleScreenMode
+    val isContrastEnhanceOn: Boolean get() = displayManager.isContrastEnhanceOn
+    val isChanging3D: Boolean get() = displayManager.isChanging3D
+    fun isInputSourceHdmi(): Boolean = displayManager.isInputSourceHdmi
+    fun setVideoAdverEnd() = displayManager.setVideoAdverEnd()
+    fun autoFocusReset() = displayManager.autoFocusReset()
+
     private val versionError: VersionError by lazy { VersionError() }
     /**
      * Created on first access, and this one instance backs every override that calls manager.
      */
-    internal val manager: BaseDisplayManager by lazy { BaseDisplayManager() }
+    internal val manager: BaseDisplayManager by lazy { ApiCreator.createManager() }
 
 
 

@@ -35,7 +35,7 @@ object GmAudioManager : BaseGmAudioManager() {
      * A separate instance created on first use and reused afterwards. Every listener, channel, DTS
      * and Dolby call goes through it.
      */
-    private val manager: BaseGmAudioManager by lazy { BaseGmAudioManager() }
+    private val manager: BaseGmAudioManager by lazy { ApiCreator.createManager() }
 
     /**
      * The lazy delegate caches whatever the first call returns and never fetches the manager
@@ -74,8 +74,8 @@ object GmAudioManager : BaseGmAudioManager() {
         return catchWithListener({
             // On VERSION20 the output comes from soundOutputChannel, truncated to Byte by
             // toByte(). Other versions read audioOutput instead.
-            when (ApiCheck.apiVersion) {
-                ApiCheck.GmuiVersion.VERSION20 -> return@catchWithListener manager.soundOutputChannel.toByte()
+            when (ApiCheck.getApiVersion()) {
+                ApiCheck.GmuiVersion.VERSION20 -> return@catchWithListener manager.getSoundOutputChannel().toByte()
                 else -> {}
             }
             // If the block fails or yields something that is not a Byte, the as? cast makes the
@@ -87,8 +87,8 @@ object GmAudioManager : BaseGmAudioManager() {
 
     fun getAudioOutput(): Byte? {
         return simpleCatch {
-            when (ApiCheck.apiVersion) {
-                ApiCheck.GmuiVersion.VERSION20 -> return@simpleCatch manager.soundOutputChannel.toByte()
+            when (ApiCheck.getApiVersion()) {
+                ApiCheck.GmuiVersion.VERSION20 -> return@simpleCatch manager.getSoundOutputChannel().toByte()
                 else -> {}
             }
             audioManager.audioOutput
@@ -137,16 +137,16 @@ object GmAudioManager : BaseGmAudioManager() {
      * Unlike the neighbouring methods, this one has no catch wrapper, so exceptions propagate.
      */
     override fun getSoundOutputChannel(): Int {
-        return manager.soundOutputChannel
+        return manager.getSoundOutputChannel()
     }
 
     override fun setSoundOutputChannel(index: Int) {
-        manager.soundOutputChannel = index
+        manager.setSoundOutputChannel(index)
     }
 
     override fun getAudioOutputDevices(): Int {
         // Falls back to 21 when the call fails or does not return an Int.
-        return simpleCatch { manager.audioOutputDevices } as? Int ?: 21
+        return simpleCatch { manager.getAudioOutputDevices() } as? Int ?: 21
     }
 
     override fun setAudioDeviceSwitchMode(model: Byte): Boolean {
@@ -157,7 +157,7 @@ object GmAudioManager : BaseGmAudioManager() {
 
     override fun getAudioDeviceSwitchMode(): Byte {
         // Falls back to 1 when the call fails or does not return a Byte.
-        return simpleCatch { manager.audioDeviceSwitchMode } as? Byte ?: 1
+        return simpleCatch { manager.getAudioDeviceSwitchMode() } as? Byte ?: 1
     }
 
     override fun isAudioDeviceConnected(param: Byte): Boolean {
@@ -206,7 +206,7 @@ object GmAudioManager : BaseGmAudioManager() {
      */
     override fun getSoundProcessType(): Int {
         // 0 on failure cannot be told apart from a real type 0.
-        return simpleCatch { manager.soundProcessType } as? Int ?: 0
+        return simpleCatch { manager.getSoundProcessType() } as? Int ?: 0
     }
 
     /**
@@ -304,7 +304,7 @@ object GmAudioManager : BaseGmAudioManager() {
      * 获取杜比对白增强
      */
     override fun getDolbyDialogEnhancer(): Int {
-        return simpleCatch { manager.dolbyDialogEnhancer } as? Int ?: 0
+        return simpleCatch { manager.getDolbyDialogEnhancer() } as? Int ?: 0
     }
 
     /**
@@ -332,7 +332,7 @@ object GmAudioManager : BaseGmAudioManager() {
      * 获取杜比AC4 DE
      */
     override fun getDolbyAc4De(): Int {
-        return simpleCatch { manager.dolbyAc4De } as? Int ?: 0
+        return simpleCatch { manager.getDolbyAc4De() } as? Int ?: 0
     }
 
     /**
@@ -389,11 +389,11 @@ object GmAudioManager : BaseGmAudioManager() {
 
     fun setAudioDeviceOn(device: Int, flag: Int) {
         simpleCatch {
-            when (ApiCheck.apiVersion) {
+            when (ApiCheck.getApiVersion()) {
                 // On VERSION20 the flag is ignored. The device value becomes the sound output
                 // channel, and the early return skips setAudioDeviceOn.
                 ApiCheck.GmuiVersion.VERSION20 -> {
-                    manager.soundOutputChannel = device
+                    manager.setSoundOutputChannel(device)
                     return@simpleCatch
                 }
                 else -> {}

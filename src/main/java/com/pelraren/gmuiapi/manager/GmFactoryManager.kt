@@ -17,7 +17,7 @@ object GmFactoryManager {
      * still build a single instance.
      */
     private val managerLazy by lazy {
-        BaseGmFactoryManager()
+        ApiCreator.createManager<BaseGmFactoryManager>()
     }
 
     private val factoryManagerLazy by lazy {
@@ -186,6 +186,13 @@ object GmFactoryManager {
         })
 
     }
+
+    /**
+     * 恢复出厂设置 / 恢复出厂设置并清除数据
+     */
+    fun setRestoryFactory() = factoryManager.setRestoryFactory()
+
+    fun setRestoryFactoryAndClearData() = factoryManager.setRestoryFactoryAndClearData()
 
     /**
      * Public, so callers can reach the gmpf singleton directly. getInstance runs once, on first

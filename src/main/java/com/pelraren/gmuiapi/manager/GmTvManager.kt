@@ -46,7 +46,7 @@ object GmTvManager : BaseGmTvManager() {
      * 两个地方十不一样的
      */
     override fun getEDIDVersion(): Int {
-        val apiVersionNum = ApiCheck.apiVersionNum
+        val apiVersionNum = ApiCheck.getApiVersionNum()
         // Versions 300 to 323 inclusive read from tvmanager, all others from MstPictureManager.
         // Both paths add 1 to the stored value.
         return if (apiVersionNum >= 300 && apiVersionNum <= 323) {
@@ -68,7 +68,7 @@ object GmTvManager : BaseGmTvManager() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             v--
         }
-        val apiVersionNum = ApiCheck.apiVersionNum
+        val apiVersionNum = ApiCheck.getApiVersionNum()
         if (apiVersionNum >= 300 && apiVersionNum <= 323) {
             tvmanager.setEdidVersion(v)
         } else {

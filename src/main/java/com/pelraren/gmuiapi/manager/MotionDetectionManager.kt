@@ -13,7 +13,7 @@ object MotionDetectionManager {
     private val managerLazy by lazy {
         // VERSION20 gets the V2 implementation and every other version, including unknown ones,
         // gets V3. The choice is made once, on first use, and kept afterwards.
-        when (ApiCheck.apiVersion) {
+        when (ApiCheck.getApiVersion()) {
             ApiCheck.GmuiVersion.VERSION20 -> {
                 V2MotionDetectionManager()
             }
@@ -111,6 +111,12 @@ object MotionDetectionManager {
         })as MotionData?
         return res
     }
+    /**
+     * 用户是否做过加速度（梯形）校准
+     */
+    fun isUserMotionCalibration(): Boolean =
+        com.pelraren.gmpf.api.MotionDetectionManager.getInstance().isUserMotionCalibration
+
     private val manager: BaseMotionDetectionManager
         get() = managerLazy
 }

@@ -341,4 +341,30 @@ object MstPictureManager : BaseMstPictureManager() {
     override fun setWbRedGain(redGain: Int?) = simpleCatch { setWbRedGainFn(redGain) }
 
     override fun setZoomMode(eArcIdx: Int?) = simpleCatch { setZoomModeFn(eArcIdx) }
+
+    fun isEyeProtectionMode(): Boolean = mstPictureManager.isEyeProtectionMode
+
+    fun isEyeProtectionModeSupported(): Boolean = mstPictureManager.isEyeProtectionModeSupported
+
+    // Each xxxFn makes one call to the platform picture manager; the overrides above add the catch.
+    private fun getColorTempFn(): Int = mstPictureManager.colorTemp
+    private fun getMfcLevelFn(): Int = mstPictureManager.mfcLevel
+    private fun getNoiseReductionFn(): Int = mstPictureManager.noiseReduction
+    private fun getPictureItemFn(pictureItem: Int): Int = mstPictureManager.getPictureItem(pictureItem)
+    private fun getPictureModeFn(): Int = mstPictureManager.pictureMode
+    private fun getVideoArcTypeFn(): Int = mstPictureManager.videoArcType
+    private fun getWbRedGainFn(): Int = mstPictureManager.wbRedGain
+    private fun getWbGreenGainFn(): Int = mstPictureManager.wbGreenGain
+    private fun getWbBlueGainFn(): Int = mstPictureManager.wbBlueGain
+    private fun resetPictureModeFn(picmode: Int?, enable: Boolean?) = mstPictureManager.resetPictureMode(picmode!!, enable!!)
+    private fun setColorTempFn(colorTemp: Int?): Boolean = mstPictureManager.setColorTemp(colorTemp!!)
+    private fun setMfcLevelFn(mfcLevel: Int?) = mstPictureManager.setMfcLevel(mfcLevel!!)
+    private fun setNoiseReductionFn(value: Int?): Boolean = mstPictureManager.setNoiseReduction(value!!)
+    private fun setPictureItemFn(pictureItem: Int?, value: Int?): Boolean = mstPictureManager.setPictureItem(pictureItem!!, value!!)
+    private fun setPictureModeFn(pictureMode: Int?): Boolean = mstPictureManager.setPictureMode(pictureMode!!)
+    private fun setWbRedGainFn(redGain: Int?): Boolean = mstPictureManager.setWbRedGain(redGain!!)
+    private fun setWbGreenGainFn(greenGain: Int?): Boolean = mstPictureManager.setWbGreenGain(greenGain!!)
+    private fun setWbBlueGainFn(blueGain: Int?): Boolean = mstPictureManager.setWbBlueGain(blueGain!!)
+    private fun setZoomModeFn(eArcIdx: Int?): Boolean = mstPictureManager.setZoomMode(eArcIdx!!)
+    private fun setEdidVersionFn(version: Int): Boolean = mstPictureManager.setEdidVersion(version)
 }

@@ -5,11 +5,13 @@ import android.content.Intent
 import android.media.tv.TvContract
 import android.media.tv.TvInputManager
 import android.util.Log
+import com.pelraren.device.bean.Signal
 import com.pelraren.gmuiapi.AIDLConnectHelper
 import com.pelraren.gmuiapi.IErrorCallBack
 import com.pelraren.gmuiapi.base.BaseMstPlayManager
 import com.pelraren.gmuiapi.catchWithListener
 import com.pelraren.gmuiapi.simpleCatch
+import org.json.JSONObject
 
 /**
  * describe：投屏相关接口
@@ -152,4 +154,19 @@ object MstPlayManager : BaseMstPlayManager() {
         }
     }
 
+    /**
+     * The device's signal sources: the "signal" list of the platform's HDMI info (getHdmiInfo),
+     * each entry's name, source and switch (sw).
+     */
+    fun getSupportSignalSourceList(): List<Signal>? {
+        val signals = JSONObject(GimiConfigManager.getHdmiInfo() ?: return null).optJSONArray("signal") ?: return null
+        return (0 until signals.length()).map { signals.getJSONObject(it) }
+            .map { Signal(it.optString("name"), it.optString("source"), it.optString("sw")) }
+    }
+
+    /**
+     * The same list without the USB storage source (E_INPUT_SOURCE_STORAGE).
+     */
+    fun getSupportSignalSourceWithoutUsb(): List<Signal>? =
+        getSupportSignalSourceList()?.filter { it.source != "E_INPUT_SOURCE_STORAGE" }
 }

@@ -335,6 +335,8 @@ object PelrarenAudioManager : BasePelrarenAudioManager() {
      * 设置麦克风的音量大小
      * @param value 要设置的音量大小。
      */
+    fun isSupportSoundMode(): Boolean = audioManager.isSupportSoundMode
+
     override fun setMicrophoneVolume(value: Int) {
         ({
             // This setter has no errorListener overload. A failure is handled only by simpleCatch,

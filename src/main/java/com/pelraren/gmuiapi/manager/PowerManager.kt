@@ -12,7 +12,7 @@ import com.pelraren.gmuiapi.simpleCatch
  */
 object PowerManager: BasePowerManager() {
     // 首次访问时确定manager的实例
-    private val manager : BasePowerManager by lazy { AIDLConnectHelper.getPowerManager() }
+    private val manager : BasePowerManager by lazy { ApiCreator.createManager() }
 
     // 电池发生变化时 监听
     override fun setPowerListener(listener: GmPowerManager.GmPowerListener) {
@@ -53,12 +53,12 @@ object PowerManager: BasePowerManager() {
     // 是否物理充满
     fun isBatteryChargedFull(errorListener: IErrorCallBack?):Boolean?{
         // This goes to GmPowerManager directly, not through the manager from AIDLConnectHelper.
-        return { GmPowerManager.getInstance().isBatteryChargedFull() }.catchWithListener(errorListener)
+        return { GmPowerManager.isBatteryChargedFull() }.catchWithListener(errorListener)
     }
 
     // 是否物理充满
     fun isBatteryChargedFull():Boolean?{
-        return { GmPowerManager.getInstance().isBatteryChargedFull() }.simpleCatch()
+        return { GmPowerManager.isBatteryChargedFull() }.simpleCatch()
     }
 
     // 获取机器待机阶段

@@ -69,7 +69,7 @@ object ProjectorFocusManager {
      */
     fun autoKst(): Byte {
         return simpleCatch<Byte> {
-            when (ApiCheck.apiVersion) {
+            when (ApiCheck.getApiVersion()) {
                 ApiCheck.GmuiVersion.VERSION20 -> {
                     // On VERSION20 the request goes to a systemui service with type
                     // AF_AK_FAC_ADJUST sent as an Int (10), not a Byte. The method then returns 0
@@ -206,7 +206,7 @@ object ProjectorFocusManager {
      */
     fun getAngTriggerAF():Boolean{
         // A null result from the wrapper is reported as false.
-        return simpleCatch { manager.isAngTriggerAFEnable } ?: false
+        return simpleCatch { manager.getAngTriggerAF() } ?: false
 
     }
     /**
@@ -261,7 +261,7 @@ object ProjectorFocusManager {
      * @param type  自动校正稳定性
      */
     fun kstUserCalibrate(type: Int) {
-        simpleCatch { manager.kstUserCalibrate(type) }
+        simpleCatch { focusManager.kstUserCalibrate(type) }
     }
 
     /**
@@ -270,7 +270,7 @@ object ProjectorFocusManager {
      * @param mode
      */
     fun setUserCalculateKeyValue(mode: Int) {
-        simpleCatch { manager.setUserCalculateKeyValue(mode) }
+        simpleCatch { focusManager.setUserCalculateKeyValue(mode) }
     }
 
     /**
@@ -282,12 +282,12 @@ object ProjectorFocusManager {
         get() {
             val value = UserCalKeyOffset()
             simpleCatch {
-                // The array must hold at least two values: index 0 is the X offset and index 1 is
-                // the Y offset. If the call throws, the new object is still returned with its
-                // default fields. If X is set before a failure, Y keeps its default.
-                val offset = manager.userCalculateAngle
-                value.userCalXKeyOffset = offset[0].toFloat()
-                value.userCalYKeyOffset = offset[1].toFloat()
+                // The array must hold at least two values: index 0 is the X (psi) offset and index 1
+                // is the Y (phi) offset. If the call throws, the new object is still returned with
+                // its default fields. If X is set before a failure, Y keeps its default.
+                val offset = focusManager.userCalculateAngle
+                value.psiOffset = offset[0].toFloat()
+                value.phiOffset = offset[1].toFloat()
             }
             return value
         }
@@ -298,16 +298,8 @@ object ProjectorFocusManager {
      * @param context 上下文
      */
     fun startFactoryMenu(context: Context) {
-        simpleCatch {
-            if (manager.factoryMenu) {
-                // The intent is launched only when manager.factoryMenu is true.
-                // FLAG_ACTIVITY_NEW_TASK is required because the given context may not be an
-                // Activity.
-                context.startActivity(Intent(B2BModeManager.FACTORY_MENU_PATH).apply {
-                    setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                })
-            }
-        }
+        // The version's implementation opens its factory design menu in a new task.
+        simpleCatch { manager.startFactoryMenu(context) }
     }
 
     /**
@@ -343,9 +335,7 @@ object ProjectorFocusManager {
      * 开机向导对焦
      */
     fun autoFocusForBootWizard() {
-        // This calls the manager's autoFocus with no direction, which is a different overload from
-        // autoFocus(dir).
-        simpleCatch { manager.autoFocus() }
+        simpleCatch { manager.autoFocusForBootWizard() }
     }
 
     //获取马达步数

@@ -34,7 +34,7 @@ object SystemManager {
      * seen.
      */
     private val manager: BaseSystemManager by lazy {
-        when (ApiCheck.apiVersion) {
+        when (ApiCheck.getApiVersion()) {
             ApiCheck.GmuiVersion.VERSION20 -> V2SystemManager()
             else -> V3SystemManager()
         }
@@ -230,7 +230,7 @@ object SystemManager {
         // A null result becomes false, so false can mean either that the switch is off or that no
         // value was obtained.
         return simpleCatch({
-            manager.setHDMIAutoSwitch(isOnOff)
+            manager.setHdmiAutoSwitch(isOnOff)
         }) as Boolean? ?: false
     }
 
@@ -239,7 +239,7 @@ object SystemManager {
      */
     fun getHDMIAutoSwitch(): Boolean {
         return simpleCatch({
-            manager.getHDMIAutoSwitch()
+            manager.getHdmiAutoSwitch()
         }) as Boolean? ?: false
     }
 
@@ -523,4 +523,14 @@ object SystemManager {
     fun getCeilingLampColorTempGradually(): Byte {
         return simpleCatch { manager.getCeilingLampColorTempGradually() } as Byte? ?: 0
     }
+
+    fun closeScreen() = systemManager.closeScreen()
+
+    fun isMediaKeyPower(): Boolean = systemManager.isMediaKeyPower
+
+    fun isDirectBootAwareState(): Boolean = systemManager.isDirectBootAwareState
+
+    fun isBootAnimFinish(): Boolean = systemManager.isBootAnimFinish
+
+    fun isInBootWizard(): Boolean = systemManager.isInBootWizard
 }

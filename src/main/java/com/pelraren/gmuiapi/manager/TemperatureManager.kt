@@ -16,16 +16,16 @@ object TemperatureManager {
      * This is first touched inside each caught lambda, so a failed lookup is caught too. After a
      * throw, lazy retries on the next call.
      */
-    private val manager : BaseTemperatureManager by lazy { AIDLConnectHelper.getTemperatureManager() }
+    private val manager : BaseTemperatureManager by lazy { ApiCreator.createManager() }
 
     private val temperatureManager : com.pelraren.gmpf.api.TemperatureManager by lazy { com.pelraren.gmpf.api.TemperatureManager.getInstance() }
     // *** 风扇 ***
     fun setFanMode(enFanMode: Byte?){
-        { manager.setFanMode(enFanMode) }.simpleCatch()
+        { manager.setFanMode(enFanMode!!) }.simpleCatch()
     }
     // *** 风扇 ***
     fun setFanMode(enFanMode: Byte?, errorListener: IErrorCallBack?){
-        { manager.setFanMode(enFanMode) }.catchWithListener(errorListener)
+        { manager.setFanMode(enFanMode!!) }.catchWithListener(errorListener)
     }
 
     // 获取系统温度

@@ -86,7 +86,7 @@ object RetrofitFactory {
         commonLogInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // The device id and the common params are captured once when the client is built, and
         // every request from this client reuses them.
-        val productName: String = DeviceInfoManager.pid
+        val productName: String = DeviceInfoManager.pid ?: ""
         val bodyCommonParams =
             BasicCommonParams(productName, 125) { AesUtil.AES_Encode(it) }.toMap()
         // Application interceptors run in the order added. The logger therefore sees each request

@@ -1,19 +1,15 @@
 package com.pelraren.pay.sdk.v2.entity.base
 
-import android.os.Build
-import com.pelraren.gmuiapi.simpleCatch
-import com.pelraren.utils.GmDeviceUtils
-import com.pelraren.utils.GmProductUtils
+import com.pelraren.device.GmDeviceInfo
+import com.pelraren.system.GmSystemInfo
 
 /**
- * Getters read the source on every access, so nothing here is cached. They read the device the
- * way GmDeviceInfo and GmSystemInfo do (serial, MAC, product names, system version), without the
- * vendor platform those two objects are built on.
+ * Getters read the source on every access, so nothing here is cached.
  */
 object DeviceInfoManager {
-    val productName get() = GmProductUtils.getProductName()
-    val pid: String get() = simpleCatch({ Build.getSerial() }, "")
-    val roProduct get() = Build.PRODUCT
-    val mac get() = GmDeviceUtils.getMac("")
-    val systemVersion get() = Build.VERSION.INCREMENTAL
+    val productName get() = GmSystemInfo.mProductName
+    val pid get() = GmDeviceInfo.mSerialNumber
+    val roProduct get() = GmSystemInfo.mRoProductName
+    val mac get() = GmDeviceInfo.mMacAddress
+    val systemVersion get() = GmSystemInfo.mSystemVersion
 }

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the TV maker's platform API (com.pelraren.gmpf.listener, no public artifact): a
+ * platform event listener; the stand-in keeps it and never calls it.
+ */
+package com.pelraren.gmpf.listener;
+
+public interface PowerListener {
+    boolean onPowerEvent(int event, String value);
+}
