@@ -290,14 +290,14 @@ interface IControl {
         }
 
         //自定义
-        override fun dataCollection(map: Map<String, Any>?) {
+        override fun dataCollection(map: Map<String, Any?>?) {
             // Map values are declared Any, not Any?, so a Kotlin caller cannot build a map with
             // null values for this call. A null map is forwarded as null.
             delegate.dataCollection(map)
         }
 
         //自定义
-        override fun dataCollection(category: ICategory?, map: Map<String, Any>?) {
+        override fun dataCollection(category: ICategory?, map: Map<String, Any?>?) {
             // This overload adds a category and leaves strategy out entirely. It calls the
             // matching two-argument delegate overload rather than filling in a default strategy.
             delegate.dataCollection(category, map)
@@ -306,7 +306,7 @@ interface IControl {
         //自定义
         override fun dataCollection(
             category: ICategory?,
-            map: Map<String, Any>?,
+            map: Map<String, Any?>?,
             strategy: IStrategy?,
         ) {
             // This is the fullest of the three dataCollection overloads. category and strategy may
@@ -561,7 +561,7 @@ interface IControl {
         /**
          * 大屏UI点击
          */
-        override fun uiClick(uiClickEntity: UiClickEntity?) {
+        override fun uiClick(uiClickEntity: UiClickEntity) {
             delegate.uiClick(uiClickEntity)
         }
 
@@ -576,7 +576,7 @@ interface IControl {
         /**
          * 曝光
          */
-        override fun expo(value: ExpoEntity?) {
+        override fun expo(value: ExpoEntity) {
             delegate.expo(value)
         }
 
@@ -679,7 +679,7 @@ interface IControl {
         /**
          * uiclick封装
          */
-        override fun uiClick(uiClickEntity: UiClickEntity?) {
+        override fun uiClick(uiClickEntity: UiClickEntity) {
             delegate.uiClick(uiClickEntity)
         }
 
@@ -693,7 +693,7 @@ interface IControl {
         /**
          * 曝光
          */
-        override fun expo(value: ExpoEntity?) {
+        override fun expo(value: ExpoEntity) {
             delegate.expo(value)
         }
 
@@ -830,7 +830,7 @@ interface IControl {
          * Here the map itself is non-null but its values may be null. This is the reverse of
          * Setting.dataCollection, which accepts a null map but not null values.
          */
-        override fun report(category: ICategory?, map: Map<String, Any?>, strategy: IStrategy?) {
+        override fun report(category: ICategory?, map: Map<String, Any>, strategy: IStrategy?) {
             delegate.report(category, map, strategy)
         }
     }
@@ -1683,7 +1683,7 @@ interface IControl {
             )
         }
 
-        override fun AppReorder(prev_order: List<String>?, curr_order: List<String>?, channel: String?) {
+        override fun AppReorder(prev_order: List<String?>?, curr_order: List<String?>?, channel: String?) {
             delegate.AppReorder(prev_order, curr_order, channel)
         }
 
@@ -1770,7 +1770,7 @@ interface IControl {
             delegate.ManualDuration(session_id, time)
         }
 
-        override fun MusicSearchQuery(query_key: String?, results_list: List<String>?) {
+        override fun MusicSearchQuery(query_key: String?, results_list: List<String?>?) {
             delegate.MusicSearchQuery(query_key, results_list)
         }
 

@@ -14,7 +14,7 @@ interface IAppCollection {
         /**
          *    前端事件触发时机：登录完成、注销及应用重启时，调用接口，获取用户是否存在本地资源的标记，上报后台
          */
-        fun fileCEvent(fileceventNewUI: FileceventNewUI)
+        fun fileCEvent(fileceventNewUI: FileceventNewUI?)
     }
 
     /**
@@ -78,6 +78,6 @@ interface IAppCollection {
     }
 
     interface IMessageCenter {
-        fun cevent(msgId: String)       //消息点击事件
+        fun cevent(msgId: String?)       //消息点击事件
     }
 }

@@ -15,37 +15,37 @@ interface IAppOperationCollection {
     /**
      * 应用启动列表
      * */
-    fun appLaunch(entity: AppLaunch)
+    fun appLaunch(entity: AppLaunch?)
 
     /**
      * 应用下载
      * */
-    fun appDownload(entity: AppChannelEntity)
+    fun appDownload(entity: AppChannelEntity?)
 
     /**
      * 应用安装
      * */
-    fun appInstall(entity: AppChannelEntity)
+    fun appInstall(entity: AppChannelEntity?)
 
     /**
      * 应用卸载
      * */
-    fun appUninstall(entity: AppChannelEntity)
+    fun appUninstall(entity: AppChannelEntity?)
 
     /**
      * 应用替换
      * */
-    fun appReplace(entity: AppChannelEntity)
+    fun appReplace(entity: AppChannelEntity?)
 
     /**
      * 应用排序
      * */
-    fun appReorder(prevOrder: List<String>, currOrder: List<String>, channel: String)
+    fun appReorder(prevOrder: List<String>?, currOrder: List<String>?, channel: String?)
 
     /**
      * 应用杀死
      * */
-    fun appSwitcherKill(appName: String)
+    fun appSwitcherKill(appName: String?)
 
     /**
      * 开机主动唤起后台的应用
@@ -55,38 +55,38 @@ interface IAppOperationCollection {
     /**
      * 应用切换
      * */
-    fun appSwitch(fromApp: String, toApp: String)
+    fun appSwitch(fromApp: String?, toApp: String?)
 
     /**
      * 应用列表开启
      * */
-    fun appSwitcherOn(currentApp: String)
+    fun appSwitcherOn(currentApp: String?)
 
     /**
      * 页面统计上报
      */
-    fun onPageStart(pageName: String)
+    fun onPageStart(pageName: String?)
 
     /**
      * 页面统计上报
      */
-    fun onPageEnd(pageName: String)
+    fun onPageEnd(pageName: String?)
 
     /**
      * 应用下载
      * */
-    fun download(entity: AppEntity)
+    fun download(entity: AppEntity?)
 
     /**
      * 应用启动
      * */
-    fun launch(entity: AppEntity)
+    fun launch(entity: AppEntity?)
 
     /**
      * 应用使用时长
      * */
     fun sessionDurationApp(
-        packageName: String,
+        packageName: String?,
         startTime: Long?,
         endTime: Long?
     )
@@ -95,7 +95,7 @@ interface IAppOperationCollection {
      * Takes a single entity, unlike sessionDurationApp, which takes a package name and nullable
      * start and end times separately.
      */
-    fun sessionDurationAppNewUI(sessionDurationAppNewUiEntity: SessionDurationAppNewUiEntity)
+    fun sessionDurationAppNewUI(sessionDurationAppNewUiEntity: SessionDurationAppNewUiEntity?)
 
     /**
      * 应用自动更新配置开关上报初始开关值
@@ -105,11 +105,11 @@ interface IAppOperationCollection {
     /**
      * onResume 上报
      * */
-    fun onResume(activity: Activity)
+    fun onResume(activity: Activity?)
 
     /**
      * onStop 上报
      * */
-    fun onStop(activity: Activity)
+    fun onStop(activity: Activity?)
 
 }

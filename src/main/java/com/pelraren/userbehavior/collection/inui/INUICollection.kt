@@ -85,7 +85,7 @@ class INUICollection(private val context: Context) : IINUICollection {
      * The caller's list is placed in the map as it is, so an empty list and null are passed
      * through as different values.
      */
-    override fun projectorManagerSecurityCheck(result_app_list: MutableList<String>?) {
+    override fun projectorManagerSecurityCheck(result_app_list: List<String>?) {
         val params = mutableMapOf<String, Any?>(
             "result_app_list" to result_app_list,
         )

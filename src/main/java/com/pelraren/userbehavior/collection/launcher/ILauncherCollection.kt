@@ -44,22 +44,22 @@ interface ILauncherCollection: IClickCommon, ISearchCollection {
     /**
      * 链接
      */
-    fun notificationRead(messageEntity: MessageEntity?)
+    fun notificationRead(messageEntity: MessageEntity)
 
     /**
      * 链接
      */
-    fun notificationDelete(messageEntity: MessageEntity?)
+    fun notificationDelete(messageEntity: MessageEntity)
 
     /**
      * 链接
      */
-    fun notificationReceive(messageEntity: MessageEntity?)
+    fun notificationReceive(messageEntity: MessageEntity)
 
     /**
      * 链接
      */
-    fun notificationJump(messageEntity: MessageEntity?)
+    fun notificationJump(messageEntity: MessageEntity)
 
     /**
      * 播放记录 观看、推荐
@@ -79,7 +79,7 @@ interface ILauncherCollection: IClickCommon, ISearchCollection {
     /**
      * App 启动
      */
-    fun view(viewEntity: ViewEntity?)
+    fun view(viewEntity: ViewEntity)
 
     /**
      * 瀑布流滑动到底部
@@ -89,17 +89,17 @@ interface ILauncherCollection: IClickCommon, ISearchCollection {
     /**
      * 设置菜单
      */
-    fun settingMenu(settingMenuEntity: SettingMenuEntity?)
+    fun settingMenu(settingMenuEntity: SettingMenuEntity)
 
     /**
      * App 分屏 保活 控制
      */
-    fun appForceStop(appEntity: AppEntity?)
+    fun appForceStop(appEntity: AppEntity)
 
     /**
      * App 分屏 保活 控制
      */
-    fun appClearData(appEntity: AppEntity?)
+    fun appClearData(appEntity: AppEntity)
 
     /**
      * App 下载
@@ -109,27 +109,27 @@ interface ILauncherCollection: IClickCommon, ISearchCollection {
     /**
      * 悬浮球点击
      */
-    fun focus(focusEntity: FocusEntity?)
+    fun focus(focusEntity: FocusEntity)
 
     /**
      * 拼音查询
      */
-    fun pinyinQuery(pinyinQueryEntity: PinyinQueryEntity?)
+    fun pinyinQuery(pinyinQueryEntity: PinyinQueryEntity)
 
     /**
      * 搜索结果点击
      */
-    fun resultClick(resultClickEntity: ResultClickEntity?)
+    fun resultClick(resultClickEntity: ResultClickEntity)
 
     /**
      * 接口停留
      */
-    fun interfaceStay(interfaceStayEntity: InterfaceStayEntity?)
+    fun interfaceStay(interfaceStayEntity: InterfaceStayEntity)
 
     /**
      * 教育相关 切换年级
      */
-    fun eduChangeGrade(eduEntity: EduEntity?)
+    fun eduChangeGrade(eduEntity: EduEntity)
 
     /**
      * 通用接口
@@ -139,14 +139,14 @@ interface ILauncherCollection: IClickCommon, ISearchCollection {
     /**
      * 通用接口
      */
-    fun deleteHistory(historyEntity: HistoryEntity?)
+    fun deleteHistory(historyEntity: HistoryEntity)
 
     /**
      * Takes a bare action string, unlike eduStudyBreak below, which takes an ActionEntity.
      */
     fun childEyeCareBreak(action: String?)
 
-    fun eduStudyBreak(actionEntity: ActionEntity?)
+    fun eduStudyBreak(actionEntity: ActionEntity)
 
     /**
      * Takes no arguments, so whatever state it reports must be gathered by the implementation
@@ -160,20 +160,20 @@ interface ILauncherCollection: IClickCommon, ISearchCollection {
     /**
      * 输入框联想词
      */
-    fun suggestWords(suggestWords: SuggestWords?)
+    fun suggestWords(suggestWords: SuggestWords)
 
-    fun appReorder(appReorder: AppReorder?)
+    fun appReorder(appReorder: AppReorder)
 
     /**
      * Takes the same PinyinQueryEntity as pinyinQuery but is a separate method.
      */
-    fun pinyinQueryNewUI(pinyinQueryEntity: PinyinQueryEntity?)
+    fun pinyinQueryNewUI(pinyinQueryEntity: PinyinQueryEntity)
 
     /**
      * Takes one whole entity, whereas sessionDurationSecondary takes its fields separately, with
      * start and end times as nullable Long.
      */
-    fun sessionDurationAppNewUI(sessionDurationAppNewUiEntity: SessionDurationAppNewUiEntity?)
+    fun sessionDurationAppNewUI(sessionDurationAppNewUiEntity: SessionDurationAppNewUiEntity)
 
     /**
      * 通用接口

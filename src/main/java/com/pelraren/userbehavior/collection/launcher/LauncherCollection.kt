@@ -105,7 +105,7 @@ class LauncherCollection(private val context: Context) : ILauncherCollection {
      * 用户首页推荐应用列表
      */
     @SuppressLint("CheckResult")
-    override fun homeApp(appList: List<AppEntity>) {
+    override fun homeApp(appList: List<AppEntity>?) {
         RxUtils.io(appList, Consumer {
             val params = mutableMapOf<String, Any?>(
                 "app_list" to it
@@ -185,7 +185,7 @@ class LauncherCollection(private val context: Context) : ILauncherCollection {
      * 用户播放记录
      */
     @SuppressLint("CheckResult")
-    override fun history(entity: VideoEntity) {
+    override fun history(entity: VideoEntity?) {
         RxUtils.io(entity, Consumer {
             val params = mutableMapOf<String, Any?>(
                 "vd_id" to it.vd_id,
@@ -209,7 +209,7 @@ class LauncherCollection(private val context: Context) : ILauncherCollection {
      * 点播
      */
     @SuppressLint("CheckResult")
-    override fun vod(entity: VideoEntity) {
+    override fun vod(entity: VideoEntity?) {
         RxUtils.io(entity, Consumer {
             val params = mutableMapOf<String, Any?>(
                 "vd_id" to it.vd_id,
@@ -240,7 +240,7 @@ class LauncherCollection(private val context: Context) : ILauncherCollection {
     /**
      * 拼音搜索
      */
-    override fun pinyinSearch(entity: SearchEntity) {
+    override fun pinyinSearch(entity: SearchEntity?) {
         // iSearchCollection is created on first use. The three search-related calls share one
         // instance per LauncherCollection.
         iSearchCollection.pinyinSearch(entity)
@@ -249,14 +249,14 @@ class LauncherCollection(private val context: Context) : ILauncherCollection {
     /**
      * 首页瀑布流筛选
      */
-    override fun filterPageNewUI(entity: FilterPageEntity) {
+    override fun filterPageNewUI(entity: FilterPageEntity?) {
         iSearchCollection.filterPageNewUI(entity)
     }
 
     /**
      * 首页筛选
      */
-    override fun filterPage(entity: FilterEntity) {
+    override fun filterPage(entity: FilterEntity?) {
         iSearchCollection.filterPage(entity)
     }
 
@@ -264,16 +264,16 @@ class LauncherCollection(private val context: Context) : ILauncherCollection {
      * 桌面展示数据统计
      */
     @SuppressLint("CheckResult")
-    override fun showData(value: ShowDataEntity) {
+    override fun showData(value: ShowDataEntity?) {
         RxUtils.io(value, Consumer {
             val params = mutableMapOf<String, Any?>(
-                "page_id" to value,
-                "page_name" to value,
-                "topic_id" to value,
-                "topic_name" to value,
-                "mode" to value,
-                "group" to value,
-                "number" to value
+                "page_id" to it.page_id,
+                "page_name" to it.page_name,
+                "topic_id" to it.topic_id,
+                "topic_name" to it.topic_name,
+                "mode" to it.mode,
+                "group" to it.group,
+                "number" to it.number
             )
             DataAllocation.report(context, LauncherEnum.ShowData, params)
         })
@@ -301,7 +301,7 @@ class LauncherCollection(private val context: Context) : ILauncherCollection {
      * 首页筛选页点击视频事件
      */
     @SuppressLint("CheckResult")
-    override fun filterPageVideo(entity: FilterPageVideoEntity) {
+    override fun filterPageVideo(entity: FilterPageVideoEntity?) {
         RxUtils.io(entity, Consumer {
             // The whole entity is serialized with Gson, so every field it has is sent. The event
             // is filed under SearchEnum, not LauncherEnum.
@@ -670,7 +670,7 @@ class LauncherCollection(private val context: Context) : ILauncherCollection {
      *
      * @param buttonName 按钮名称
      */
-    override fun statusBarClick(buttonName: String) {
+    override fun statusBarClick(buttonName: String?) {
         // Runs on the calling thread, not through RxUtils.io, and is queued with Strategy.Batch.
         val params = mutableMapOf<String, Any?>("button_name" to buttonName)
         DataAllocation.report(context, LauncherEnum.StatusBarClick, params, Strategy.Batch)
@@ -681,7 +681,7 @@ class LauncherCollection(private val context: Context) : ILauncherCollection {
      * @param pageId 页面id
      * @param pageName 页面名称
      */
-    override fun browseToBottom(pageId: String, pageName: String) {
+    override fun browseToBottom(pageId: String?, pageName: String?) {
         val params = mutableMapOf<String, Any?>(
             "page_id" to pageId, "page_name" to pageName
         )

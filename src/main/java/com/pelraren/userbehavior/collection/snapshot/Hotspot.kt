@@ -1,6 +1,6 @@
 package com.pelraren.userbehavior.collection.snapshot
 
-import com.pelraren.util.product.ProductUtils
+import com.pelraren.utils.GmProductUtils as ProductUtils
 
 class Hotspot {
     /**

@@ -1,0 +1,5 @@
+package com.pelraren.userbehavior.collection.vip
+
+interface IVIPCollection {
+    fun mangoBinding(from: String?)
+}

@@ -1,0 +1,6 @@
+package com.pelraren.userbehavior.entity.appop
+
+class AppReorder {
+    var prev_order: List<String>? = null
+    var curr_order: List<String>? = null
+}

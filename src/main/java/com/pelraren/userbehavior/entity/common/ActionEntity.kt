@@ -1,0 +1,5 @@
+package com.pelraren.userbehavior.entity.common
+
+class ActionEntity {
+    var action: String? = null
+}

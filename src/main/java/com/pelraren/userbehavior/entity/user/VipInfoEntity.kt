@@ -1,0 +1,6 @@
+package com.pelraren.userbehavior.entity.user
+
+/**
+ * Sent whole as JSON (or in a list); no collector reads a field of these.
+ */
+class VipInfoEntity
