@@ -1,0 +1,46 @@
+package com.pelraren.collectionsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Collector events after DataReporter.register go to the reporter app's service, as the pay events do. */
+@RunWith(RobolectricTestRunner.class)
+public class DataReporterTest {
+    @After
+    public void tearDown() {
+        DataReporter.INSTANCE.unRegister();
+    }
+
+    private static void assertReport(Intent intent, int category, int type, String data) {
+        assertEquals("Action.DataReporter", intent.getAction());
+        assertEquals("com.pelraren.datareporter", intent.getPackage());
+        assertEquals(category, intent.getIntExtra("category", -1));
+        assertEquals(type, intent.getIntExtra("type", -1));
+        assertEquals(data, intent.getStringExtra("data"));
+    }
+
+    @Test
+    public void launcherAndUserEventsReachTheReporterOnceRegistered() {
+        Application app = RuntimeEnvironment.getApplication();
+        DataReporter.INSTANCE.getLauncher().statusBarClick("search");
+        assertNull(shadowOf(app).getNextStartedService());
+
+        DataReporter.INSTANCE.register(app);
+        DataReporter.INSTANCE.getLauncher().statusBarClick("search");
+        DataReporter.INSTANCE.getUser().login("u1", "Ann");
+
+        // LauncherEnum.StatusBarClick and UserEnum.Login
+        assertReport(shadowOf(app).getNextStartedService(), 7, 0x1f, "{\"button_name\":\"search\"}");
+        assertReport(shadowOf(app).getNextStartedService(), 11, 0x01, "{\"uid\":\"u1\",\"uname\":\"Ann\"}");
+    }
+}
