@@ -23,5 +23,5 @@ class ClickCommonCollection(private val context: Context, private val category: 
     }
 
     private fun event(name: String): ICategory =
-        category.javaClass.enumConstants?.firstOrNull { (it as Enum<*>).name == name } as ICategory? ?: category
+        category.javaClass.enumConstants?.firstOrNull { (it as Enum<*>).name == name } ?: category
 }

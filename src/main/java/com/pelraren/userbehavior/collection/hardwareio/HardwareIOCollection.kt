@@ -15,8 +15,8 @@ import com.pelraren.userbehavior.entity.hardware.RemotePress
 class HardwareIOCollection(private val context: Context) : IHardwareIOCollection {
 
     override fun audioDevice(device: AudioDevice?) {
-        // The event object is passed into the block as it. A null device still produces a report,
-        // with action and port both null.
+        // The event object is passed into the block as it. RxUtils.io drops a null device, so it
+        // sends no report.
         RxUtils.io(device) {
             val map = mutableMapOf(
                 Pair("action", it?.action),

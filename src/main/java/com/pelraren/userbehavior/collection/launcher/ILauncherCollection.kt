@@ -21,8 +21,8 @@ import com.pelraren.userbehavior.entity.launcher.ViewEntity
 
 /**
  * Launcher reporting contract. It also inherits IClickCommon and ISearchCollection, so an
- * implementation must provide their methods too. Nearly every parameter is nullable, so callers
- * can report with only the fields they have.
+ * implementation must provide their methods too. Plain values are nullable, so callers can
+ * report with only the fields they have; most entities must be given.
  */
 interface ILauncherCollection: IClickCommon, ISearchCollection {
 

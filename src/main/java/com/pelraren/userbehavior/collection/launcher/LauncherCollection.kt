@@ -685,8 +685,7 @@ class LauncherCollection(private val context: Context) : ILauncherCollection {
         val params = mutableMapOf<String, Any?>(
             "page_id" to pageId, "page_name" to pageName
         )
-        // Runs on the calling thread with Strategy.Batch. Both ids are non-null by signature, but
-        // empty strings are still reported.
+        // Runs on the calling thread with Strategy.Batch. Null and empty ids are still reported.
         DataAllocation.report(context, LauncherEnum.BrowseToBottom, params, Strategy.Batch)
     }
 
