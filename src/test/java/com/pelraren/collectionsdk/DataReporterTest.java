@@ -32,6 +32,7 @@ public class DataReporterTest {
     @Test
     public void launcherAndUserEventsReachTheReporterOnceRegistered() {
         Application app = RuntimeEnvironment.getApplication();
+        DataReporter.INSTANCE.unRegister(); // an earlier test may have registered (statics outlive a test)
         DataReporter.INSTANCE.getLauncher().statusBarClick("search");
         assertNull(shadowOf(app).getNextStartedService());
 
