@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import com.google.gson.Gson
 import com.pelraren.utils.GmDeviceUtils as DeviceUtils
-import com.pelraren.utils.GmProductUtils as ProductUtils
+import com.pelraren.util.product.ProductUtils
 
 /**
  * @功能: 【公共参数封装；返回密文】

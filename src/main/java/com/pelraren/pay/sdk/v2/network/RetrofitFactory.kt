@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.pelraren.pay.sdk.v2.entity.base.AesUtil
 import com.pelraren.pay.sdk.v2.entity.base.DeviceInfoManager
-import com.pelraren.utils.GmProductUtils as ProductUtils
+import com.pelraren.util.product.ProductUtils
 import com.pelraren.utils.KLog
 
 import java.security.InvalidKeyException
