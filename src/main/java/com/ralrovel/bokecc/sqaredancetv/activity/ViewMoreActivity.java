@@ -313,7 +313,7 @@ public class ViewMoreActivity extends BaseActivity implements BaseOnItemViewClic
             itemBeans.add(itemBean);
 
             // A row is emitted each time the count reaches getNumber(). With type 1 and 7 videos,
-            // rows hold videos 1-3 and 4-6 under keys 0 and 1.
+            // rows hold videos 1-3, 4-6 and (after the loop) 7 under keys 0, 1 and 2.
             if (videoItemList.size() % otherBlock.getNumber() == 0) {
                 // 组织HashMap<number,itemBeans>
                 List<ItemBean> itemBeanArrayList = new ArrayList<>(itemBeans);
@@ -327,6 +327,11 @@ public class ViewMoreActivity extends BaseActivity implements BaseOnItemViewClic
                 // 清除 videoItemList
                 videoItemList.clear();
             }
+        }
+        // A last row shorter than getNumber() is shown too.
+        if (!videoItemList.isEmpty()) {
+            mItemConcurrentHashMap.put(number, new ArrayList<>(itemBeans));
+            addVideoItem(videoItemList, otherBlock.getName(), otherBlock.getPic());
         }
     }
 

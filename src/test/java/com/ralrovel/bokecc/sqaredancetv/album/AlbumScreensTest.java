@@ -76,7 +76,8 @@ public class AlbumScreensTest {
         ViewMoreActivity more = ScreenDriver.open(ViewMoreActivity.class,
                 new Intent(app, ViewMoreActivity.class).putExtra("id", "b1"));
         View screen = more.getWindow().getDecorView();
-        waitFor(() -> shows(screen, "最炫民族风") && shows(screen, "健身操二十分钟"));
+        // Seven videos: two rows of three and a last row of one.
+        waitFor(() -> shows(screen, "最炫民族风") && shows(screen, "健身操二十分钟") && shows(screen, "鬼步舞入门"));
         click(screen, "健身操二十分钟");
         assertEquals(ActivityVideoDetailsNew.class.getName(), started(more));
     }
