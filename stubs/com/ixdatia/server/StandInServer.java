@@ -199,6 +199,8 @@ public class StandInServer {
                         JsonObject block = e.getAsJsonObject().deepCopy();
                         block.addProperty("tab_id", tab.get("tab_id").getAsString());
                         block.addProperty("pic", url(block.get("pic").getAsString()));
+                        // Type 2 plays its content: the address of the video, which the tile and the player open.
+                        if ("2".equals(block.get("type").getAsString())) block.addProperty("content", url(block.get("content").getAsString()));
                         homeBlocks.add(block);
                     }
                 }

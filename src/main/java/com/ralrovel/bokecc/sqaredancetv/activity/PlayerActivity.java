@@ -130,7 +130,7 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
     private int MAX_VIP_TIME = 15 * 1000;
     private TextView mTips;
     private VipTipsDialog vipTipsDialog;
-    private String mVid;
+    private String mVid = "";
     private TextView tvTitle;
     private int REQ_CODE = 1;
     private String zjid = "";
@@ -772,7 +772,7 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
      * the limit, the trial tip is shown once.
      */
     private void checkVipTime(int playerTime) {
-        if ("1".equals(mVideoInfo.getVip())) {//收费影片
+        if (mVideoInfo != null && "1".equals(mVideoInfo.getVip())) {//收费影片
             if (null == SqareApplication.mUserInfo || !SqareApplication.mUserInfo.isVip()) {
                 if (playerTime > MAX_VIP_TIME) {
                     if (TextUtils.equals(SqareApplication.getPayChannel(), SqareApplication.PAYMENT_CHANNEL_GUANGXI_YIDONG)) {
@@ -1259,7 +1259,7 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
                     mVideoStartPlayTime, DateUtils.getDateTime(DateUtils.DEFAULT_DATE_FORMAT3),
                     "3.2.0", GxYiDongChannelUtil.INSTANCE.getAccount(),
                     GxYiDongChannelUtil.INSTANCE.getCPID(), GxYiDongChannelUtil.INSTANCE.getCPNAME(), zeroTime + "",
-                    TextUtils.equals("1", mVideoInfo.getVip()) ? "1" : "0");
+                    mVideoInfo != null && TextUtils.equals("1", mVideoInfo.getVip()) ? "1" : "0");
         }
     }
 
