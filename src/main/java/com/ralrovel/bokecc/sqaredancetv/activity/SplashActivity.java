@@ -44,11 +44,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * How long the splash stays when there is no user to fetch, and how long the JIMI login check
-     * may take before the main screen opens without it.
+     * How long the splash stays when there is no user to fetch, and how long the user's lookup
+     * (the JIMI login check, or the backend's answer) may take before the main screen opens
+     * without it.
      */
     private static final long SPLASH_DELAY_MS = 1000;
-    private static final long JIMI_TIMEOUT_MS = 5000;
+    private static final long USER_TIMEOUT_MS = 5000;
 
     @Override
     public void getRootLayoutId() {
@@ -110,7 +111,8 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * A user who signed in by WeChat or phone is fetched again; without one the main screen opens
-     * after the splash delay.
+     * after the splash delay. An error answer opens it at once (SplashActivity$6), and no answer
+     * within the lookup's time opens it without the user.
      */
     private void getUserInfo() {
         String openId = SharedPreferencesUtils.getString(this, SharedPreferencesUtils.KEY_WX_OPEN_ID);
@@ -118,6 +120,7 @@ public class SplashActivity extends BaseActivity {
             BackgroundTasks.getInstance().postDelayed(new SplashActivity$2(this), SPLASH_DELAY_MS);
             return;
         }
+        BackgroundTasks.getInstance().postDelayed(new SplashActivity$5(this), USER_TIMEOUT_MS);
         RxHelper.apiService().getUserInfoV2(openId).enqueue(new SplashActivity$6(this));
     }
 
@@ -158,7 +161,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void getJIMIUserInfo() {
-        BackgroundTasks.getInstance().postDelayed(new SplashActivity$3(this), JIMI_TIMEOUT_MS);
+        BackgroundTasks.getInstance().postDelayed(new SplashActivity$3(this), USER_TIMEOUT_MS);
         Channelinit.INSTANCE.jimiCheckLogin(this::onJimiUserInfo);
     }
 

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.ixdatia.datasdk.app.ApiClient;
+import com.ixdatia.server.StandInServer;
 import com.ralrovel.bokecc.sqaredancetv.R;
+import com.ralrovel.bokecc.sqaredancetv.ScreenDriver;
 import com.ralrovel.bokecc.sqaredancetv.dialog.DialogPrivateAlert;
 import com.ralrovel.bokecc.sqaredancetv.home.NewMainActivity;
 import com.ralrovel.bokecc.sqaredancetv.service.InitializeService;
@@ -53,5 +56,21 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(NewMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(second.isFinishing());
+    }
+
+    /** A user the backend does not know: the start's user request gets an error answer, and the main screen still opens. */
+    @Test
+    public void anErrorAnswerToTheUserRequestStillOpensMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandInServer server = StandInServer.start(System.getProperty(ApiClient.BASE_URL_KEY));
+        try {
+            SharedPreferencesUtils.saveHasShowPrivateAlert(app, true);
+            SharedPreferencesUtils.saveString(app, SharedPreferencesUtils.KEY_WX_OPEN_ID, "gone");
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            ScreenDriver.waitFor(splash::isFinishing);
+            assertEquals(NewMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
     }
 }
