@@ -651,6 +651,8 @@ public class StandInServer {
         List<JsonObject> found = new ArrayList<>();
         LinkedHashSet<String> categories = new LinkedHashSet<>();
         LinkedHashSet<String> sug = new LinkedHashSet<>();
+        // A chosen suggestion (query_word) comes first: the app's result pages search by sug's first entry.
+        if (!word.isEmpty()) sug.add(word);
         for (JsonElement e : data().getAsJsonArray("videos")) {
             JsonObject v = e.getAsJsonObject();
             String title = v.get("title").getAsString();
