@@ -1006,7 +1006,9 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
                             relativeLayoutMultiple.setVisibility(View.GONE);
                             return true;
                         }
-                        return super.dispatchKeyEvent(event);
+                        // The player's own Back (a link opens home); BaseActivity.onKeyDown would only finish.
+                        onBackPressed();
+                        return true;
                     // UP/DOWN opens the speed menu. If it is already open, focus is put on the
                     // normal-speed item.
                     case KeyEvent.KEYCODE_DPAD_UP:

@@ -129,6 +129,8 @@ public class ActivityAlbum extends BaseActivity implements BaseOnItemViewClicked
     public void initDatas() {
         mPid = getIntent().getStringExtra(INTENT_PID);
         getSchemeIntent();
+        // BaseActivity reads back_main (the link's, or the extra of a details screen opened by link).
+        super.initDatas();
 
         LogPageManager.getInstance().addPage("TVP002", "TVM004");
 
