@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.google.gson.reflect.TypeToken;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -82,6 +83,8 @@ public class StandInServer {
     public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     /** Every log call: path and query. */
     public final List<String> logs = new CopyOnWriteArrayList<>();
+    /** Where users, favourites and play records are kept from one start to the next; null: for this run only. */
+    private Path stateFile;
 
     private StandInServer(String baseUrl) throws IOException {
         URI uri = URI.create(baseUrl);
@@ -107,6 +110,29 @@ public class StandInServer {
             running = new StandInServer(baseUrl);
         }
         return running;
+    }
+
+    /**
+     * Keeps users, favourites and play records in file from one start to the next, as a server
+     * keeps them (the start command's kept storage), taking up what an earlier start left there.
+     */
+    public void keepIn(Path file) throws IOException {
+        stateFile = file;
+        if (!Files.exists(file)) return;
+        JsonObject state = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+        state.getAsJsonObject("users").entrySet().forEach(e -> users.put(e.getKey(), e.getValue().getAsJsonObject()));
+        java.lang.reflect.Type sets = new TypeToken<Map<String, LinkedHashSet<String>>>() { }.getType();
+        favourites.putAll(gson.fromJson(state.get("favourites"), sets));
+        plays.putAll(gson.fromJson(state.get("plays"), sets));
+    }
+
+    private synchronized void keep() throws IOException {
+        if (stateFile == null) return;
+        JsonObject state = new JsonObject();
+        state.add("users", gson.toJsonTree(users));
+        state.add("favourites", gson.toJsonTree(favourites));
+        state.add("plays", gson.toJsonTree(plays));
+        Files.writeString(stateFile, gson.toJson(state));
     }
 
     public static void main(String[] args) throws IOException {
@@ -147,10 +173,12 @@ public class StandInServer {
                 send(exchange, 200, "image/png", qrImage(url("wxpub?key=" + q.getOrDefault("key", ""))));
             } else if (path.equals("/wxpub")) {
                 send(exchange, 200, "application/json", gson.toJson(scan(q)).getBytes(StandardCharsets.UTF_8));
+                keep();
             } else if (path.endsWith("api.php") || path.startsWith("/vip/") || path.startsWith("/user/")
                     || path.startsWith("/supplier/") || path.startsWith("/activeCode/") || path.equals("/getVipPayByChannel")) {
                 JsonObject answer = path.equals("/tv_api.php") ? answer(q) : other(path, q);
                 send(exchange, 200, "application/json;charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                keep();
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }

@@ -65,6 +65,7 @@ public class StartHost {
         Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists(R.class.getPackage().getName() + "-dataDir");
         copy(KEPT, data);
         StandInServer server = StandInServer.start(System.getProperty(ApiClient.BASE_URL_KEY));
+        server.keepIn(KEPT.resolveSibling("start-host-backend.json"));
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
