@@ -572,7 +572,12 @@ public class StandInServer {
     /** The log server's calls (api.php) are recorded; the cashier's calls are answered unpaid. */
     private JsonObject other(String path, Map<String, String> q) {
         logs.add(path.substring(1) + "?" + q);
-        if (path.equals("/api.php")) return ok(null);
+        if (path.equals("/api.php")) {
+            System.out.println("stand-in log: " + path.substring(1) + " ac=" + q.get("ac") + q.entrySet().stream()
+                    .filter(e -> !e.getValue().isEmpty() && !List.of("mod", "ac", "time", "hash").contains(e.getKey()))
+                    .map(e -> " " + e.getKey() + "=" + e.getValue()).collect(java.util.stream.Collectors.joining()));
+            return ok(null);
+        }
         JsonObject result = new JsonObject();
         switch (path) {
             case "/vip/productPayStatus": {

@@ -4,13 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,8 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -36,28 +48,46 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
  * The start command (README): the program under Robolectric as a TV box would run it. The
  * Application from the manifest is up when this runs; the host starts the backend stand-in at the
- * setting's address, opens the manifest's launcher activity, then plays the remote-control keys of
- * -Dkeys (comma separated KeyEvent names without KEYCODE_, or text=... for the focused text field),
- * printing the screen after each step and following every activity the app opens. The default test
- * run skips it (pom); run it with mvn -o -q test -Dtest=StartHost -Dkeys=DPAD_CENTER,BACK.
+ * setting's address, opens the manifest's launcher activity (or the activity that resolves the
+ * VIEW intent of -Dlink), then plays the remote-control keys of -Dkeys (comma separated KeyEvent
+ * names without KEYCODE_, or text=... for the focused text field) on the top window, printing the
+ * screen after each step and following every activity the app opens. As on a box: no touchscreen
+ * and no touch mode, results handed back, the app's services bound for real, absent ones failing
+ * to bind, permission prompts accepted. The default test run skips it (pom); run it with
+ * mvn -o -q test -Dtest=StartHost -Dkeys=DPAD_CENTER,BACK.
  * The app's storage is kept in target/start-host-data from one run to the next, as on a device;
  * delete that folder for a fresh install.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi-notouch", shadows = StartHost.BoxContext.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartHost {
 
     private static final Path KEPT = Paths.get("target", "start-host-data");
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** What each open activity was started with, for handing its result back. */
+    private final Map<Activity, ShadowActivity.IntentForResult> startedFor = new HashMap<>();
     private CharSequence lastToast;
+
+    /** A box binds only services that are there: one that nothing resolves fails, with no callback. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class BoxContext extends ShadowContextImpl {
+        @Override
+        @Implementation
+        protected boolean bindService(Intent service, ServiceConnection connection, int flags) {
+            return RuntimeEnvironment.getApplication().getPackageManager().resolveService(service, 0) != null
+                    && super.bindService(service, connection, flags);
+        }
+    }
 
     @Test
     public void run() throws Exception {
@@ -65,12 +95,17 @@ public class StartHost {
         Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists(R.class.getPackage().getName() + "-dataDir");
         copy(KEPT, data);
         StandInServer server = StandInServer.start(System.getProperty(ApiClient.BASE_URL_KEY));
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         try {
+            // A link that another app opens, or the launcher's start: the activity its filter names.
+            String link = System.getProperty("link", "");
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
-            launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            open(launch);
+            if (link.isEmpty()) {
+                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
+                launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+            start(new ShadowActivity.IntentForResult(link.isEmpty() ? launch : new Intent(Intent.ACTION_VIEW, Uri.parse(link)), -1));
             screen("start");
             String keys = System.getProperty("keys", "");
             for (String key : keys.isEmpty() ? new String[0] : keys.split(",")) {
@@ -103,7 +138,40 @@ public class StartHost {
         }
     }
 
-    private void open(Intent intent) throws ClassNotFoundException {
+    /** Opens the activity that the intent names or resolves to; the system's pages answer as a user who accepts. */
+    private void start(ShadowActivity.IntentForResult started) throws ClassNotFoundException {
+        Intent intent = started.intent;
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            System.out.println("== system: permission granted: " + String.join(", ", names));
+            shadowOf(stack.peek().get()).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+            return;
+        }
+        if (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(intent.getAction())) {
+            shadowOf(packageManager).setCanRequestPackageInstalls(true);
+            System.out.println("== system settings: install unknown apps allowed for " + intent.getData());
+            if (started.requestCode >= 0) {
+                shadowOf(stack.peek().get()).receiveResult(intent, Activity.RESULT_OK, null);
+            }
+            return;
+        }
+        if (intent.getComponent() == null) {
+            ResolveInfo info = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (info == null) {
+                System.out.println("== no activity for " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "")
+                        + (intent.getPackage() != null ? " in " + intent.getPackage() : ""));
+                return;
+            }
+            intent = new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        open(intent, started);
+    }
+
+    private void open(Intent intent, ShadowActivity.IntentForResult started) throws ClassNotFoundException {
         String name = intent.getComponent().getShortClassName();
         Bundle extras = intent.getExtras();
         System.out.println("== opens " + name + (intent.getData() != null ? " " + intent.getData() : "")
@@ -115,6 +183,7 @@ public class StartHost {
                 stack.peek().pause();
             }
             stack.push(controller);
+            startedFor.put(controller.get(), started);
             controller.setup();
         } catch (Throwable t) {
             System.out.println("== " + name + " failed to start: " + t);
@@ -134,15 +203,21 @@ public class StartHost {
             }
             Activity top = stack.peek().get();
             computeScroll(top.getWindow().getDecorView());
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
             if (top.isFinishing()) {
                 stack.pop().pause().stop().destroy();
+                ShadowActivity.IntentForResult asked = startedFor.remove(top);
                 if (next == null && !stack.isEmpty()) {
-                    stack.peek().restart().resume();
+                    // The result goes back to the screen that asked for it, before it resumes.
+                    stack.peek().restart();
+                    if (asked.requestCode >= 0) {
+                        shadowOf(stack.peek().get()).receiveResult(asked.intent, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+                    }
+                    stack.peek().resume();
                 }
             }
-            if (next != null && next.getComponent() != null) {
-                open(next);
+            if (next != null) {
+                start(next);
                 return;
             }
         }
@@ -158,10 +233,25 @@ public class StartHost {
         }
     }
 
+    /** The window in front: the newest dialog shown over the top activity, else the activity's own. */
+    private Window topWindow() {
+        Activity top = stack.peek().get();
+        Window front = top.getWindow();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == top) {
+                front = dialog.getWindow();
+            }
+        }
+        return front;
+    }
+
     private void press(String key) throws ClassNotFoundException {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-                : stack.peek().get().getWindow().getDecorView();
+        Window window = topWindow();
+        View root = window.getDecorView();
         View focus = root.findFocus();
         if (key.startsWith("text=")) {
             if (focus instanceof EditText) {
@@ -174,8 +264,7 @@ public class StartHost {
         }
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
-        boolean handled = dialog != null && dialog.isShowing() ? dialog.dispatchKeyEvent(down)
-                : stack.peek().get().dispatchKeyEvent(down);
+        boolean handled = window.getCallback().dispatchKeyEvent(down);
         // What the device's input stage does with an unhandled arrow: move the focus, or, with none, give it to
         // the window's first focusable view.
         int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
@@ -189,10 +278,8 @@ public class StartHost {
             }
         }
         KeyEvent up = KeyEvent.changeAction(down, KeyEvent.ACTION_UP);
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dispatchKeyEvent(up);
-        } else if (!stack.isEmpty()) {
-            stack.peek().get().dispatchKeyEvent(up);
+        if (!stack.isEmpty()) {
+            window.getCallback().dispatchKeyEvent(up);
         }
         settle();
     }
@@ -207,13 +294,13 @@ public class StartHost {
         System.out.println("activity " + activity.getClass().getSimpleName());
         View content = activity.findViewById(android.R.id.content);
         print(content, 1);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("dialog " + dialog.getClass().getSimpleName());
-            print(dialog.getWindow().getDecorView().findViewById(android.R.id.content), 1);
+        Window window = topWindow();
+        if (window != activity.getWindow()) {
+            System.out.println("dialog " + window.getCallback().getClass().getSimpleName());
+            print(window.getDecorView().findViewById(android.R.id.content), 1);
         }
         // The view tree's focus (Activity.getCurrentFocus answers none in this host).
-        View focus = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView().findFocus();
+        View focus = window.getDecorView().findFocus();
         System.out.println("focus " + describe(focus));
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {

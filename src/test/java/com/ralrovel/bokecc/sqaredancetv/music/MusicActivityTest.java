@@ -5,10 +5,8 @@ import static com.ralrovel.bokecc.sqaredancetv.ScreenDriver.shows;
 import static com.ralrovel.bokecc.sqaredancetv.ScreenDriver.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +23,6 @@ import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The music job on the stand-in, for a signed-in user: the track list, a download into the
- * downloaded list (read from disk when the screen opens again), play through MusicService, delete.
+ * downloaded list (read from disk when the screen opens again), play through the MusicService that
+ * the screen's binding created, delete.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SqareApplication.class)
@@ -44,11 +42,11 @@ public class MusicActivityTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             ScreenDriver.signIn(server, "13800000002");
-            MusicService.MusicBinder player = (MusicService.MusicBinder) Robolectric.setupService(MusicService.class).onBind(null);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, MusicService.class),
-                    new ComponentName(app, MusicService.class), player);
-
-            View screen = ScreenDriver.open(MusicActivity.class, new Intent(app, MusicActivity.class)).getWindow().getDecorView();
+            MusicActivity first = ScreenDriver.open(MusicActivity.class, new Intent(app, MusicActivity.class));
+            View screen = first.getWindow().getDecorView();
+            // Binding created the screen's MusicService and handed on its player.
+            waitFor(() -> first.getMusicBinder() != null);
+            MusicService.MusicBinder player = first.getMusicBinder();
             waitFor(() -> shows(screen, "我的全部舞曲 2") && shows(screen, "已下载 0"));
             click(screen, "最炫民族风");
             waitFor(() -> shows(screen, "已下载 1"));
