@@ -4,7 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +24,9 @@ import java.util.function.BooleanSupplier;
 import com.ixdatia.datasdk.model.UserInfo;
 import com.ixdatia.datasdk.service.BasicService;
 import com.ixdatia.server.StandInServer;
+import com.pelraren.sdk.UserConstant;
+import com.pelraren.user.LoginActivity;
+import com.pelraren.user.UserCentreService;
 import com.ralrovel.bokecc.sqaredancetv.net.RxHelper;
 import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 
@@ -27,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Drives the screens as a TV user would. A screen is opened behind its integrity check: its
@@ -46,6 +54,33 @@ public final class ScreenDriver {
                         MethodType.methodType(void.class, Bundle.class), screen)
                 .invoke(controller.get(), (Bundle) null);
         return controller.start().resume().visible().get();
+    }
+
+    /**
+     * The user centre's stand-in (stubs/com/pelraren/user) installed on the box as its own app, as the
+     * JIMI box has it: a version with the V2 service, its service bound by its action and its login
+     * screen started by its action.
+     */
+    public static void installUserCentre() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        PackageInfo centre = new PackageInfo();
+        centre.packageName = UserConstant.USER_CENTER;
+        centre.versionCode = 120;
+        centre.applicationInfo = new ApplicationInfo();
+        centre.applicationInfo.packageName = UserConstant.USER_CENTER;
+        packages.installPackage(centre);
+        ComponentName service = new ComponentName(UserConstant.USER_CENTER, UserCentreService.class.getName());
+        packages.addServiceIfNotPresent(service);
+        packages.addIntentFilterForService(service, new IntentFilter(UserConstant.INTENT_TO_SERVICE));
+        ComponentName login = new ComponentName(UserConstant.USER_CENTER, LoginActivity.class.getName());
+        packages.addActivityIfNotPresent(login);
+        IntentFilter loginFilter = new IntentFilter(UserConstant.INTENT_TO_LOGIN);
+        loginFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(login, loginFilter);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(UserConstant.INTENT_TO_SERVICE).setPackage(UserConstant.USER_CENTER), service,
+                Robolectric.setupService(UserCentreService.class).onBind(null));
     }
 
     /** Signs in by phone as the phone login screen does: the code the stand-in issued, then the user, token and open id kept. */

@@ -96,6 +96,8 @@ public class StartHost {
         copy(KEPT, data);
         StandInServer server = StandInServer.start(System.getProperty(ApiClient.BASE_URL_KEY));
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        // The other apps on the box that the program talks to: the JIMI box's user centre.
+        ScreenDriver.installUserCentre();
         try {
             // A link that another app opens, or the launcher's start: the activity its filter names.
             String link = System.getProperty("link", "");
@@ -172,7 +174,9 @@ public class StartHost {
     }
 
     private void open(Intent intent, ShadowActivity.IntentForResult started) throws ClassNotFoundException {
-        String name = intent.getComponent().getShortClassName();
+        // Another app's screen is named with its package.
+        String name = intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())
+                ? intent.getComponent().getShortClassName() : intent.getComponent().flattenToShortString();
         Bundle extras = intent.getExtras();
         System.out.println("== opens " + name + (intent.getData() != null ? " " + intent.getData() : "")
                 + (extras == null ? "" : " " + extras.keySet().stream().map(k -> k + "=" + extras.get(k)).collect(Collectors.joining(", "))));
