@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +98,8 @@ public class StartHost {
         copy(KEPT, data);
         StandInServer server = StandInServer.start(System.getProperty(ApiClient.BASE_URL_KEY));
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        // As on a device, the public Download folder lies in the external storage.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toPath().getParent());
         // The other apps on the box that the program talks to: the JIMI box's user centre.
         ScreenDriver.installUserCentre();
         try {
