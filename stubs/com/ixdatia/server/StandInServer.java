@@ -114,7 +114,8 @@ public class StandInServer {
 
     /**
      * Keeps users, favourites and play records in file from one start to the next, as a server
-     * keeps them (the start command's kept storage), taking up what an earlier start left there.
+     * keeps them (the start command's kept storage), taking up what an earlier start left there;
+     * stop writes them back, as the start command keeps the app's storage when it ends.
      */
     public void keepIn(Path file) throws IOException {
         stateFile = file;
@@ -126,7 +127,7 @@ public class StandInServer {
         plays.putAll(gson.fromJson(state.get("plays"), sets));
     }
 
-    private synchronized void keep() throws IOException {
+    private void keep() throws IOException {
         if (stateFile == null) return;
         JsonObject state = new JsonObject();
         state.add("users", gson.toJsonTree(users));
@@ -145,6 +146,11 @@ public class StandInServer {
             if (running == this) running = null;
         }
         server.stop(0);
+        try {
+            keep();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -173,12 +179,10 @@ public class StandInServer {
                 send(exchange, 200, "image/png", qrImage(url("wxpub?key=" + q.getOrDefault("key", ""))));
             } else if (path.equals("/wxpub")) {
                 send(exchange, 200, "application/json", gson.toJson(scan(q)).getBytes(StandardCharsets.UTF_8));
-                keep();
             } else if (path.endsWith("api.php") || path.startsWith("/vip/") || path.startsWith("/user/")
                     || path.startsWith("/supplier/") || path.startsWith("/activeCode/") || path.equals("/getVipPayByChannel")) {
                 JsonObject answer = path.equals("/tv_api.php") ? answer(q) : other(path, q);
                 send(exchange, 200, "application/json;charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
-                keep();
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
