@@ -3,6 +3,7 @@ package com.ralrovel.bokecc.sqaredancetv;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -11,8 +12,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import java.lang.invoke.MethodHandles;
@@ -102,6 +105,35 @@ public final class ScreenDriver {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** A remote key on the screen's window as a box gives it: down, what its input stage does when no view takes it, up. */
+    public static void press(Activity screen, int code) {
+        Window window = screen.getWindow();
+        View focus = window.getDecorView().findFocus();
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
+        if (!window.getCallback().dispatchKeyEvent(down)) {
+            moveFocus(window.getDecorView(), focus, code);
+        }
+        window.getCallback().dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * What the device's input stage does with an arrow that no view handled: move the focus, or, with none,
+     * give it to the window's first focusable view.
+     */
+    public static void moveFocus(View root, View focus, int code) {
+        int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        if (direction != 0 && focus == null) {
+            root.restoreDefaultFocus();
+        } else if (direction != 0) {
+            View target = focus.focusSearch(direction);
+            if (target != null) {
+                target.requestFocus(direction);
+            }
+        }
     }
 
     /** The shown text views under root with the given text. */

@@ -273,18 +273,8 @@ public class StartHost {
         }
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
-        boolean handled = window.getCallback().dispatchKeyEvent(down);
-        // What the device's input stage does with an unhandled arrow: move the focus, or, with none, give it to
-        // the window's first focusable view.
-        int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
-                : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
-        if (!handled && direction != 0 && focus == null) {
-            root.restoreDefaultFocus();
-        } else if (!handled && direction != 0) {
-            View target = focus.focusSearch(direction);
-            if (target != null) {
-                target.requestFocus(direction);
-            }
+        if (!window.getCallback().dispatchKeyEvent(down)) {
+            ScreenDriver.moveFocus(root, focus, code);
         }
         KeyEvent up = KeyEvent.changeAction(down, KeyEvent.ACTION_UP);
         if (!stack.isEmpty()) {
