@@ -130,5 +130,7 @@ public class JimiLoginTest {
         controller.start().resume().visible();
         TextView name = controller.get().findViewById(R.id.tvName);
         ScreenDriver.waitFor(() -> name.getText().toString().equals("电视用户"));
+        // Leaving the cashier ends its pay poll, which would go on against later tests' servers.
+        controller.pause().stop().destroy();
     }
 }

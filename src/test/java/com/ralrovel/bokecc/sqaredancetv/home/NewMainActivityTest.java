@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,7 +44,8 @@ public class NewMainActivityTest {
         StandInServer server = StandInServer.start(System.getProperty("sqaredancetv.base.url"));
         // A TV has no touch mode: DPAD focus works as on the device.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        NewMainActivity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
 
         // The user's own tab leads the row, the backend's tabs follow.
@@ -81,6 +83,9 @@ public class NewMainActivityTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitFor(() -> asking());
         assertFalse(activity.isFinishing());
+        // Closed, the screen leaves no subscriber or server behind for the next tests.
+        controller.pause().stop().destroy();
+        server.stop();
     }
 
     private static View tile(NewMainActivity activity) {

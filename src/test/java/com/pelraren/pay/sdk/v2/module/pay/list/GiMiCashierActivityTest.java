@@ -51,6 +51,8 @@ public class GiMiCashierActivityTest {
     @Test
     public void guestSeesProductsAndAnUnpaidQrCode() throws Throwable {
         server = StandInServer.start(System.getProperty("sqaredancetv.base.url"));
+        // A sticky event is all that a payment leaves: none from earlier tests.
+        EventBus.getDefault().removeAllStickyEvents();
         PelrarenUserManager.INSTANCE.init(RuntimeEnvironment.getApplication());
         // The JIMI channel's cashier, opened behind its integrity check (which refuses and exits).
         ActivityController<MockCashierActivity> controller = Robolectric.buildActivity(MockCashierActivity.class);
@@ -76,5 +78,7 @@ public class GiMiCashierActivityTest {
         waitFor(() -> server.logs.stream().anyMatch(l -> l.startsWith("user/loginStatus")));
         assertNull(EventBus.getDefault().getStickyEvent(EventBusBean.class));
         assertEquals(View.INVISIBLE, cashier.findViewById(R.id.ivQrcodeExpired).getVisibility());
+        // Leaving the cashier ends its polls, which would go on against later tests' servers.
+        controller.pause().stop().destroy();
     }
 }
