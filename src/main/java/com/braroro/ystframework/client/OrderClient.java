@@ -632,6 +632,7 @@ public class OrderClient {
 			return;
 		}
 		context.unbindService(serviceConnection);
+		payService = null;
 	}
 
 	public static void unregister(Context context) {
