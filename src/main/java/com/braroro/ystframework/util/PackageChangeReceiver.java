@@ -35,8 +35,6 @@ class PackageChangeReceiver extends BroadcastReceiver {
                Log.i("BroadcastNotice", "count:" + count);
                Log.i("BroadcastNotice", "mPayManagerService:" + bound);
                if(bound) {
-                  OrderClient.registCallback(this.launcher.context);
-                  bound = true;
                   break;
                }
 
