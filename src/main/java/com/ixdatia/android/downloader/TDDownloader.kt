@@ -1,6 +1,7 @@
 package com.ixdatia.android.downloader
 
 import android.content.Context
+import android.util.Log
 import com.ixdatia.android.downloader.persistence.DownloadDBHelper
 import com.ixdatia.android.downloader.persistence.DownloadDao
 import com.ixdatia.android.downloader.persistence.ExternalDBContext
@@ -92,7 +93,8 @@ class TDDownloader @JvmOverloads constructor(
      */
     fun removeTasks(uniqueIds: List<String>) {
         val removed = uniqueIds.mapNotNullTo(ArrayList()) { tasks[it] }
-        Single.fromCallable(RemoveTasksCallable(this, removed)).subscribeOn(scheduler).subscribe({ }, { })
+        Single.fromCallable(RemoveTasksCallable(this, removed)).subscribeOn(scheduler)
+                .subscribe({ }, { Log.e("TDDownloader", "removeTasks failed", it) })
     }
 
     fun observeProgress(): Flowable<DownProgressEvent> =
