@@ -17,6 +17,7 @@ internal class TDDownloaderQueryAllCallable(
       downloads = try {
         downloader.dao?.getAll() ?: emptyList()
       } catch (e: Throwable) {
+        downloader.loading = false
         return emptyList()
       }
       //同步队列数据库
