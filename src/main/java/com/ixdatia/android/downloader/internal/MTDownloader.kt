@@ -123,11 +123,13 @@ internal class MTDownloader @JvmOverloads constructor(
                 FileInputStream(downloadUnit.path).channel.use { inChannel ->
                     outChannel.transferFrom(inChannel, outChannel.size(), inChannel.size() + outChannel.size())
                 }
-                File(downloadUnit.path).delete()
-                // Checked after each merge, so a stop can leave a partly merged output whose
-                // merged part files are already deleted.
+                // Checked after each merge, so a stop can leave a partly merged output; the part
+                // files are kept until the whole output is merged.
                 assertNotStop()
             }
+        }
+        cacheUnits.forEach { downloadUnit ->
+            File(downloadUnit.path).delete()
         }
         realState.set(3)
     }
