@@ -18,6 +18,7 @@ internal class NormalDownloader @JvmOverloads constructor(
 
     override var error: Throwable? = null
 
+    @Volatile
     private var downloadUnit: DownloadUnit? = null
 
     private val progressSubject = PublishProcessor.create<ProgressEvent>().toSerialized()
@@ -42,6 +43,7 @@ internal class NormalDownloader @JvmOverloads constructor(
             if (output.length() > contentLength) output.delete()
             val unit = DownloadUnit(url, outputPath, 0L, contentLength - 1)
             downloadUnit = unit
+            if (state == 4) return
             unit.observeProgress()
                     .onBackpressureLatest()
                     .subscribe { done -> progressSubject.onNext(ProgressEvent(url, done, contentLength)) }
