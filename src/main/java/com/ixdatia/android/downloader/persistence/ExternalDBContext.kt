@@ -69,10 +69,11 @@ class ExternalDBContext(context: Context?, externalPath: String?) : ContextWrapp
             isCreated = true
         } else {
             try {
-                // A false result and an IOException both end with null being returned.
+                // A false result ends with null being returned; an IOException is rethrown with its cause.
                 isCreated = GuardedCallHelpers.createNewFile(database)
             } catch (e: IOException) {
                 StringDecoder.printStackTrace(e)
+                throw IllegalStateException(e)
             }
         }
         return if (isCreated) database else null
