@@ -33,7 +33,7 @@ public class JsonHelper {
 
     private Gson mGson;
 
-    private static JsonHelper mInstance;
+    private static volatile JsonHelper mInstance;
 
     // Encoded string table, decoded at the use sites
     private static final short[] shorts = {2427, 2400, 2425, 2425, 2797, 2806, 2799, 2799};
