@@ -57,7 +57,7 @@ public class HttpClientUtil {
      * only when the client is first built. If getClient() yields null, every call builds a fresh
      * client.
      */
-    public static OkHttpClient getCommonQueryParamsHttpClient() {
+    public static synchronized OkHttpClient getCommonQueryParamsHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             private final short[] shortData = {3194, 3174, 3174, 3170};
 
@@ -133,7 +133,7 @@ public class HttpClientUtil {
 
             // 设置网络超时参数
             builder = applyTimeout(builder, READ_TIME_OUT, DelegateHelper.getTimeUnit());
-            builder = applyTimeout(builder, WRITE_TIME_OUT, DelegateHelper.getTimeUnit());
+            builder = applyWriteTimeout(builder, WRITE_TIME_OUT, DelegateHelper.getTimeUnit());
 
             // A null builder from any step is passed on to the later helpers. Any of them whose
             // own check passes throws NullPointerException on it.
@@ -145,7 +145,7 @@ public class HttpClientUtil {
     /**
      * Same lazy build as the common client, with body logging and no header or query interceptors.
      */
-    public static OkHttpClient getDefaultHttpClient() {
+    public static synchronized OkHttpClient getDefaultHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         setLogLevel(logging, getBodyLogLevel());
         if (getDefaultClient() == null) {
@@ -153,7 +153,7 @@ public class HttpClientUtil {
             builder = addInterceptor(builder, logging);
             // 设置网络超时参数
             builder = applyTimeout(builder, READ_TIME_OUT, DelegateHelper.getTimeUnit());
-            builder = applyTimeout(builder, WRITE_TIME_OUT, DelegateHelper.getTimeUnit());
+            builder = applyWriteTimeout(builder, WRITE_TIME_OUT, DelegateHelper.getTimeUnit());
 
             mDefaultOKHttpClient = buildClient(builder);
         }
@@ -354,6 +354,13 @@ public class HttpClientUtil {
                 }
             }
         }
+    }
+
+    private static OkHttpClient.Builder applyWriteTimeout(Object builder, long timeOut, Object timeUnit) {
+        if (builder == null) {
+            return null;
+        }
+        return ((OkHttpClient.Builder) builder).writeTimeout(timeOut, (TimeUnit) timeUnit);
     }
 
     /**
