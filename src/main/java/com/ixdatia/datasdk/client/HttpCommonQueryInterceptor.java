@@ -132,7 +132,7 @@ public class HttpCommonQueryInterceptor implements Interceptor {
         ViewCallHelper.append(builder, DownloadCallHelper.getKeyPrefix());
         LogRequestUtils.append(builder, GuardedCallHelpers.getSuffix());
         String millis = LogRequestUtils.toString(builder);
-        // The value is kept in the field so that getTime can read it back into paramMap; the URL
+        // The value is also kept in the field; paramMap takes the local copy so that the URL
         // and the signature get the same time.
         this.time = millis;
 
@@ -155,7 +155,7 @@ public class HttpCommonQueryInterceptor implements Interceptor {
             PlayerBridge.put(paramMap, key, value);
         }
         /**添加时间戳参数*/
-        PlayerBridge.put(paramMap, urlTime, getTime(this));
+        PlayerBridge.put(paramMap, urlTime, millis);
         //获取签名
         String sign = getSign(this, paramMap);
         String urlSign = DownloaderHelper.decodeChars(getShorts(), 14, 4, 3043);
