@@ -275,7 +275,7 @@ public class ObjectCastHelper {
     public static byte[] toBytes(Object text){ return getBytes(text); }
     public static String toHex(Object bytes){ return asHex(bytes); }
     public static int readStream(Object stream, Object buffer) throws IOException { return read(stream, buffer); }
-    public static int getBottom(Object rect){ return getTop(rect); }
+    public static int getBottom(Object rect){ return DownloaderHelper.flag() <= 0 ? ((Rect) rect).bottom : 0; }
     public static int topOf(Object rect){ return getTop(rect); }
     public static long taskKey(Object task){ return getCreateTime(task); }
     public static void submit(Object factory, Object task) throws com.ixdatia.android.downloader.HttpErrorException, java.io.IOException { attachDownloader(factory, task); }
