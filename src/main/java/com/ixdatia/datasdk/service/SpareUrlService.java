@@ -57,9 +57,13 @@ public class SpareUrlService {
                         GuardedCallHelpers.notifySuccess(getCallBack(), ipModel);
                     } catch (Exception ex) {
                         GuardedCallHelper.handleException(ex);
+                        UiBridge.notifyFailure(getCallBack());
+                    } finally {
+                        response.close();
                     }
 
                 } else {
+                    response.close();
                     UiBridge.notifyFailure(getCallBack());
                 }
             }
