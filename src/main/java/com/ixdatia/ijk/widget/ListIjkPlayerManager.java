@@ -121,7 +121,7 @@ public class ListIjkPlayerManager {
         sendMediaMessage(getMediaHandler(this), HANDLER_RELEASE);
     }
 
-    private static ListIjkPlayerManager instance;
+    private static volatile ListIjkPlayerManager instance;
 
     /**
      * Double-checked lock: the instance is created at most once, under the class lock.
