@@ -40,7 +40,8 @@ public class ListIjkVideoView extends PlayerControlLayout {
     private Uri mUri;
 
     IRenderView.ISurfaceHolder mSurfaceHolder;
-    // A player let go by release(boolean), released on the manager's thread by release().
+    // A player let go by release(boolean), released on the manager's thread by release(), or by the
+    // next release(boolean) if it is still waiting then.
     private IMediaPlayer mReleasingPlayer;
     int mVideoWidth;
     int mVideoHeight;
@@ -222,7 +223,15 @@ public class ListIjkVideoView extends PlayerControlLayout {
     /** Lets the player go; the manager's thread releases it (see release()). */
     public void release(boolean clearTargetState) {
         if (mMediaPlayer == null) return;
-        mReleasingPlayer = mMediaPlayer;
+        IMediaPlayer pending;
+        synchronized (this) {
+            pending = mReleasingPlayer;
+            mReleasingPlayer = mMediaPlayer;
+        }
+        if (pending != null) {
+            pending.reset();
+            pending.release();
+        }
         mMediaPlayer = null;
         if (mHudViewHolder != null) mHudViewHolder.setMediaPlayer(null);
         mCurrentState = STATE_IDLE;
@@ -232,8 +241,11 @@ public class ListIjkVideoView extends PlayerControlLayout {
 
     /** On the manager's thread: releases the player that release(boolean) let go. */
     public void release() {
-        IMediaPlayer mp = mReleasingPlayer;
-        mReleasingPlayer = null;
+        IMediaPlayer mp;
+        synchronized (this) {
+            mp = mReleasingPlayer;
+            mReleasingPlayer = null;
+        }
         if (mp != null) {
             mp.reset();
             mp.release();
