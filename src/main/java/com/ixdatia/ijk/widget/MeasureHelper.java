@@ -54,7 +54,8 @@ public final class MeasureHelper {
                 videoRatio = (float) mVideoWidth / mVideoHeight;
                 if (mVideoSarNum > 0 && mVideoSarDen > 0) videoRatio = videoRatio * mVideoSarNum / mVideoSarDen;
             }
-            if (mVideoRotationDegree == 90 || mVideoRotationDegree == 270) videoRatio = 1f / videoRatio;
+            if ((mVideoRotationDegree == 90 || mVideoRotationDegree == 270)
+                    && (mCurrentAspectRatio == IRenderView.AR_16_9_FIT_PARENT || mCurrentAspectRatio == IRenderView.AR_4_3_FIT_PARENT)) videoRatio = 1f / videoRatio;
             if (mCurrentAspectRatio == IRenderView.AR_ASPECT_WRAP_CONTENT) {
                 width = Math.min(mVideoWidth, boxWidth);
                 height = Math.min((int) (width / videoRatio), boxHeight);
