@@ -21,6 +21,7 @@ public class TextureRenderView extends TextureView implements IRenderView {
     private SurfaceTexture mSurfaceTexture;
     private int mWidth;
     private int mHeight;
+    private Surface mSurface;
 
     public TextureRenderView(Context context) {
         super(context);
@@ -51,6 +52,10 @@ public class TextureRenderView extends TextureView implements IRenderView {
                     callback.onSurfaceDestroyed(getSurfaceHolder());
                 }
                 mSurfaceTexture = null;
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
                 return true;
             }
 
@@ -119,7 +124,12 @@ public class TextureRenderView extends TextureView implements IRenderView {
         return new ISurfaceHolder() {
             @Override
             public void bindToMediaPlayer(IMediaPlayer mp) {
-                if (mp != null) mp.setSurface(openSurface());
+                if (mp != null) {
+                    Surface surface = openSurface();
+                    mp.setSurface(surface);
+                    if (mSurface != null) mSurface.release();
+                    mSurface = surface;
+                }
             }
 
             @Override
