@@ -455,7 +455,7 @@ public class PlayerBridge {
     public static Object putValue(Object map, Object key, Object value) { return put(map, key, value); }
     public static int getFirstVisibleLinearPosition(Object manager) { return getFirstVisiblePosition(manager); }
     public static int getLastVisibleLinearPosition(Object manager) { return getLastVisiblePosition(manager); }
-    public static int getTop(Object rect) { return bottomOf(rect); }
+    public static int getTop(Object rect) { if (GuardedCallHelpers.getGuardFlag() <= 0) return ((Rect) rect).top; return 0; }
     public static StringBuilder append(Object builder, char c) { return appendChar(builder, c); }
     public static void reportPrepareDuration(Object hud, long cost) { updateLoadCost(hud, cost); }
     public static void showErrorDialog(Object context) {
