@@ -63,14 +63,14 @@ public class ExposureViewHelper {
         final int[] first;
         final int[] last;
         int spanCount;
-        // Only two spans are read here, so a staggered grid with more columns has its extra spans
-        // ignored.
+        // Only the first two spans are compared below, so a staggered grid with more columns has
+        // its extra spans ignored.
         if (b) {
-            first = new int[2];
-            last = new int[2];
+            spanCount = UiBridge.getSpanCount((StaggeredGridLayoutManager) CastHelper.getLayoutManager(recyclerView));
+            first = new int[spanCount];
+            last = new int[spanCount];
             ViewCallHelper.fillFirstPositions((StaggeredGridLayoutManager) CastHelper.getLayoutManager(recyclerView), first);
             LogRequestHelper.fillLastPositions((StaggeredGridLayoutManager) CastHelper.getLayoutManager(recyclerView), last);
-            spanCount = UiBridge.getSpanCount((StaggeredGridLayoutManager) CastHelper.getLayoutManager(recyclerView));
         } else if (CastHelper.getLayoutManager(recyclerView) instanceof LinearLayoutManager) {
             first = new int[1];
             last = new int[1];
@@ -154,9 +154,9 @@ public class ExposureViewHelper {
         for (int i = start; i <= end; i++) {
             ObjectCastHelper.addToList(builder, PlayerBridge.toInteger(i));
         }
-        // The result is this call's range followed by the previous call's range, so a position can
-        // appear twice.
-        GuardedCallHelper.addAll(builder, getLastList(this));
+        // The result is this call's range without the positions already counted on the previous
+        // call.
+        builder.removeAll(getLastList(this));
         DownloaderHelper.clearList(getLastList(this));
         // This reuses start, so it must run after the result has been built.
         for (; start <= end; start++) {
