@@ -205,6 +205,8 @@ public class TDExposureManager {
      * attach.
      */
     private static void initAdapter(TDExposureManager manager) {
+        manager.mRecyclerView.removeOnScrollListener(manager.getScrollListener());
+        manager.mRecyclerView.removeOnChildAttachStateChangeListener(manager.attachStateChangeListener);
         manager.mRecyclerView.addOnScrollListener(manager.getScrollListener());
         manager.mRecyclerView.addOnChildAttachStateChangeListener(manager.attachStateChangeListener);
     }
@@ -305,12 +307,13 @@ public class TDExposureManager {
         int[] firstVisibleArray;
         int[] lastVisibleArray;
         if (CastHelper.getLayoutManager(this.recyclerViewOf(this)) instanceof StaggeredGridLayoutManager) {
-            // Sized for two columns. Only entries 0 and 1 are read below.
-            firstVisibleArray = new int[2];
-            lastVisibleArray = new int[2];
+            // Sized for at least two columns and no fewer than the span count. Only entries 0 and 1
+            // are read below.
+            spanCount = UiBridge.getSpanCount((StaggeredGridLayoutManager) CastHelper.getLayoutManager(this.recyclerViewOf(this)));
+            firstVisibleArray = new int[Math.max(2, spanCount)];
+            lastVisibleArray = new int[Math.max(2, spanCount)];
             ViewCallHelper.fillFirstPositions((StaggeredGridLayoutManager) CastHelper.getLayoutManager(this.recyclerViewOf(this)), firstVisibleArray);
             LogRequestHelper.fillLastPositions((StaggeredGridLayoutManager) CastHelper.getLayoutManager(this.recyclerViewOf(this)), lastVisibleArray);
-            spanCount = UiBridge.getSpanCount((StaggeredGridLayoutManager) CastHelper.getLayoutManager(this.recyclerViewOf(this)));
         } else if (CastHelper.getLayoutManager(this.recyclerViewOf(this)) instanceof LinearLayoutManager) {
             firstVisibleArray = this.initOneSizeArrOf(this, null);
             lastVisibleArray = this.initOneSizeArrOf(this, null);
