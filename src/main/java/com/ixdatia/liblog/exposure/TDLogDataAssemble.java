@@ -19,25 +19,25 @@ public class TDLogDataAssemble {
     /** Single-column lists. */
     public void send(List current, List previous, int[] range, Map params, ActionInterceptor interceptor,
                      TDExposureManager.OnVideoSendListener listener) {
-        report(shown(previous, current, range, false), params, interceptor, listener, TDAction.ACTION_VIDEO_DISPLAY, null);
+        report(shown(current, previous, range, false), params, interceptor, listener, TDAction.ACTION_VIDEO_DISPLAY, null);
     }
 
     /** Two-column lists. */
     public void sendListDouble(List current, List previous, int[] range, Map params,
                                TDExposureManager.OnVideoSendListener listener) {
-        report(shown(previous, current, range, false), params, null, listener, TDAction.ACTION_VIDEO_DISPLAY, null);
+        report(shown(current, previous, range, false), params, null, listener, TDAction.ACTION_VIDEO_DISPLAY, null);
     }
 
     /** Multi-column pages; with nested, the videos inside each item are logged in its place. */
     public void sendMultipleColumns(List current, List previous, int[] range, Map params, ActionInterceptor interceptor,
                                     TDExposureManager.OnVideoSendListener listener, boolean nested) {
-        report(shown(previous, current, range, nested), params, interceptor, listener, TDAction.ACTION_VIDEO_DISPLAY, null);
+        report(shown(current, previous, range, nested), params, interceptor, listener, TDAction.ACTION_VIDEO_DISPLAY, null);
     }
 
     /** Elements of feed, dynamic and circle pages, logged with their page type. */
     public void sendElementShow(List current, List previous, int[] range, Map params,
                                 TDExposureManager.OnVideoSendListener listener, ExposureUIType type) {
-        report(shown(previous, current, range, false), params, null, listener, TDAction.ACTION_ELEMENT_SHOW, type);
+        report(shown(current, previous, range, false), params, null, listener, TDAction.ACTION_ELEMENT_SHOW, type);
     }
 
     /**
@@ -51,7 +51,7 @@ public class TDLogDataAssemble {
             for (int i = Math.max(range[0], 0); i <= range[1] && i < current.size(); i++) {
                 TDExposureInterface item = (TDExposureInterface) current.get(i);
                 visible.add(item);
-                if (!previous.contains(item)) {
+                if (previous == null || !previous.contains(item)) {
                     item.setShowRank(String.valueOf(i));
                     if (nested && item.getVideos() != null) {
                         shown.addAll(item.getVideos());
@@ -61,8 +61,10 @@ public class TDLogDataAssemble {
                 }
             }
         }
-        previous.clear();
-        previous.addAll(visible);
+        if (previous != null) {
+            previous.clear();
+            previous.addAll(visible);
+        }
         return shown;
     }
 
