@@ -236,11 +236,23 @@ abstract class HttpTask extends AsyncTask<Void, Void, HttpTask.HttpResult2> {
     }
 
     protected HttpResult2 parseBody(String contentType, byte[] body, String contentEncoding) throws UnsupportedEncodingException {
-        // A missing or empty Content-Encoding falls back to UTF-8. Any other value is used as a
-        // charset name, and an unknown one throws UnsupportedEncodingException, an IOException.
-        String encoding = contentEncoding == null || contentEncoding.length() == 0 ? CHARSET_NAME : contentEncoding;
+        // The charset parameter of Content-Type is used, and a missing one falls back to UTF-8. An
+        // unknown one throws UnsupportedEncodingException, an IOException.
+        String encoding = charsetOf(contentType);
         String resultBody = new String(body, encoding);
         return createResult(contentType, resultBody);
+    }
+
+    private static String charsetOf(String contentType) {
+        if (contentType != null) {
+            for (String part : contentType.split(";")) {
+                String p = part.trim();
+                if (p.length() > 8 && p.regionMatches(true, 0, "charset=", 0, 8)) {
+                    return p.substring(8).replace("\"", "").trim();
+                }
+            }
+        }
+        return CHARSET_NAME;
     }
 
     protected HttpResult2 createResult(String contentType, String resultBody) {
