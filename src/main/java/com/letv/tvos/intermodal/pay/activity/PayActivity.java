@@ -176,14 +176,16 @@ public class PayActivity extends BaseActivity implements
         // by message.
         EventBus.getDefault().register(this);
         paymentsContainer = (ScaleLinearLayout) findViewById(R.id.payments);
-        CoinFragment coinFragment = CoinFragment.getInstance();
-        VoucherFragment voucherFragment = VoucherFragment.getInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frameLayout, coinFragment, CoinFragment.TAG)
-                .add(R.id.frameLayout, voucherFragment, VoucherFragment.TAG)
-                .hide(coinFragment)
-                .hide(voucherFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            CoinFragment coinFragment = CoinFragment.getInstance();
+            VoucherFragment voucherFragment = VoucherFragment.getInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frameLayout, coinFragment, CoinFragment.TAG)
+                    .add(R.id.frameLayout, voucherFragment, VoucherFragment.TAG)
+                    .hide(coinFragment)
+                    .hide(voucherFragment)
+                    .commit();
+        }
         requestPayments();
     }
 
