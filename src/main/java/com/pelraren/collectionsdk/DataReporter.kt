@@ -104,7 +104,11 @@ object DataReporter {
         // Runs the caller's block on this intent, so each setter adds its own extra before
         // sending.
         intent.putExtra()
-        context.startService(intent)
+        try {
+            context.startService(intent)
+        } catch (e: IllegalStateException) {
+            LogUtils.d("DebugControlService", "sendCmd not delivered: ${e.message}")
+        }
     }
 
     /**
