@@ -296,9 +296,9 @@ object GmAudioManager {
         if (GmSystemInfo.mPelrarenApiVersion >= 300) {
             com.pelraren.gmuiapi.manager.GmAudioManager.getSoundEffect()?.toInt() ?: -1
         } else {
-            // Laser TV is only checked when this returns true. setSoundEffect checks laser TV
-            // first, so the read and write branches are not mirror images.
-            if (notNewSoundDevice()) {
+            // Laser TV is checked first, as in setSoundEffect, so the read and write branches
+            // mirror each other.
+            if (isLaserTV() || notNewSoundDevice()) {
                 if (isLaserTV()) {
                     var amp_model =
                         GmSystemManager.getEnvironment("lasertv_amp_model")
@@ -323,8 +323,8 @@ object GmAudioManager {
                 }
 
             } else {
-                // This branch is taken when notNewSoundDevice is false, including when its own
-                // call yields null.
+                // This branch is taken on a non-laser TV when notNewSoundDevice is false,
+                // including when its own call yields null.
                 var pelraren_amp_sound_effects_mode =
                     GmSystemManager.getEnvironment("pelraren_amp_sound_effects_mode")
 
