@@ -937,11 +937,9 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getAlarmSettings(): Array<Alarm>? {
-        // The array is always ten default Alarm objects, and the fill result is not checked. If
-        // the fill fails, the caller still gets a non-null array of ten default Alarm entries
-        // rather than null.
+        // The array starts as ten default Alarm objects. If the fill fails, null is returned.
         val array: Array<Alarm> = Array(10) { Alarm() }
-        getAlarmSettings(array)
+        if (!getAlarmSettings(array)) return null
         return array
     }
 
