@@ -24,8 +24,10 @@ object AIDLConnectHelper {
 
     lateinit var mContext: Context
 
+    @Volatile
     var isConnect: Boolean = false
 
+    @Volatile
     private var mStatus = CONNECT_STATUS_NOT_INITED
 
     val context: Context?
@@ -103,8 +105,10 @@ object AIDLConnectHelper {
             mStatus = CONNECT_STATUS_INITING
             // Each listener is queued once, by equals. Every call while disconnected starts
             // another bind attempt.
-            if(!listenerList.contains(listener)) {
-                listenerList.add(listener)
+            synchronized(listenerList) {
+                if(!listenerList.contains(listener)) {
+                    listenerList.add(listener)
+                }
             }
 
             // If AIDLConnect throws, the error is only logged and the listener stays queued until
@@ -114,17 +118,15 @@ object AIDLConnectHelper {
                     override fun onServiceConnected() {
                         mStatus = CONNECT_STATUS_INITED
                         isConnect = true
-                        for (cl in listenerList){
+                        for (cl in takePendingListeners()){
                             cl.onServiceConnected()
                         }
-                        listenerList.clear()
                     }
                     override fun onServiceDisconnected() {
                         mStatus = CONNECT_STATUS_NOT_INITED
-                        for (cl in listenerList){
+                        for (cl in takePendingListeners()){
                             cl.onServiceDisconnected()
                         }
-                        listenerList.clear()
                         isConnect = false
                         Log.e(TAG, "onServiceDisconnected")
                     }
@@ -136,6 +138,14 @@ object AIDLConnectHelper {
             listener.onServiceConnected()
         }
 
+    }
+
+    private fun takePendingListeners(): List<IConnectListener> {
+        synchronized(listenerList) {
+            val pending = listenerList.toList()
+            listenerList.clear()
+            return pending
+        }
     }
 
     fun checkVersionP(): Boolean {
