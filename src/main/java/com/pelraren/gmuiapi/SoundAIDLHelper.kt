@@ -10,6 +10,7 @@ object SoundAIDLHelper {
     /**
      * Below P this starts true, so no sound-mode bind is attempted.
      */
+    @Volatile
     var isConnect: Boolean = !AIDLConnectHelper.checkVersionP()
 
     private val listenerList:MutableList<IConnectListener> = mutableListOf()
@@ -35,31 +36,45 @@ object SoundAIDLHelper {
     @JvmStatic
     fun connectedAndDo(listener: IConnectListener) {
         if (!isConnect) {
-            if(!listenerList.contains(listener)){
-                listenerList.add(listener)
+            synchronized(listenerList) {
+                if(!listenerList.contains(listener)){
+                    listenerList.add(listener)
+                }
             }
-            simpleCatch{
+            try {
                 // Without a context, the listener stays queued and is not called until a later
                 // bind reports back.
                 AIDLConnectHelper.context?.let {
                     PelrarenAidlServiceManager.initSoundMode(it.applicationContext, object : PelrarenAidlServiceManager.IAidlConnectListener {
                         override fun onServiceConnected() {
                             isConnect = true
-                            for (cl in listenerList){
+                            val pending = synchronized(listenerList) {
+                                listenerList.toList().also { listenerList.clear() }
+                            }
+                            for (cl in pending){
                                 cl.onServiceConnected()
                             }
-                            listenerList.clear()
                         }
 
                         override fun onServiceDisconnected() {
-                            for (cl in listenerList){
+                            val pending = synchronized(listenerList) {
+                                listenerList.toList().also { listenerList.clear() }
+                            }
+                            for (cl in pending){
                                 cl.onServiceDisconnected()
                             }
-                            listenerList.clear()
                             isConnect = false
                             Log.e(TAG, "onServiceDisconnected")
                         }
                     })
+                }
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
+                val pending = synchronized(listenerList) {
+                    listenerList.toList().also { listenerList.clear() }
+                }
+                for (cl in pending){
+                    cl.onServiceDisconnected()
                 }
             }
         }else{
