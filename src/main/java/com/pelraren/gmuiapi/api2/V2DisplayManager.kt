@@ -64,14 +64,23 @@ class V2DisplayManager: BaseDisplayManager() {
         return "true"== pelrarenManager.pelrarenCommon("HdrNot3D","","","")
     }
 
+    @Volatile
+    private var displayListener: GmDisplayManager.GmDisplayListener? = null
+    private var displayListenerRegistered = false
+
     override fun setDisplayListener(listener: GmDisplayManager.GmDisplayListener?) {
-        // Each call registers another listener. A null listener is still registered, and its
-        // events are dropped.
+        // Only the first call registers a listener; later calls replace the target. While the
+        // target is null, events are dropped.
+        displayListener = listener
+        if (displayListenerRegistered) {
+            return
+        }
         pelrarenManager.registerListener(object : PelrarenListener(PelrarenListener.PELRAREN_DLP) {
             override fun onCommonNotify(key: Int, value: String?) {
-                listener?.onDisplayEvent(key, value)
+                displayListener?.onDisplayEvent(key, value)
             }
         })
+        displayListenerRegistered = true
     }
 
     override fun getScreenOnOff(): Boolean? {
