@@ -8,9 +8,16 @@ import com.pelraren.utils.GmProductUtils
 
 class V2GmAudioManager : BaseGmAudioManager() {
 
+    @Volatile
+    private var audioListener: GmAudioManager.AudioListener? = null
+    private var audioListenerRegistered = false
+
+    @Synchronized
     override fun setAudioListener(listener: GmAudioManager.AudioListener?) {
-        // Each call registers another PelrarenListener, and this class never unregisters an earlier
-        // one.
+        // One PelrarenListener is registered on the first call; later calls only replace the
+        // forwarded listener, and null stops forwarding.
+        audioListener = listener
+        if (audioListenerRegistered) return
         pelrarenManager.registerListener(object : PelrarenListener(PelrarenListener.PELRAREN_AUDIO) {
             override fun onCommonNotify(code: Int, name: String?) {
                 var code1 = code
@@ -23,9 +30,10 @@ class V2GmAudioManager : BaseGmAudioManager() {
                 }
                 // Always reported as event type 1, with the code as a decimal string; for example,
                 // old channel 1 arrives as "2".
-                listener?.onAudioEvent(1, code1.toString() + "")
+                audioListener?.onAudioEvent(1, code1.toString() + "")
             }
         })
+        audioListenerRegistered = true
     }
 
     override fun getSoundOutputChannel(): Int {
