@@ -9,6 +9,10 @@ import com.pelraren.listener.PelrarenListener
 
 class V2MotionDetectionManager : BaseMotionDetectionManager() {
 
+    @Volatile
+    private var motionListener: GmDisplayManager.GmMotionDetectionListener? = null
+    private var commonListenerRegistered = false
+
 
     override fun setAutoReverse(isOnOff: Boolean) {
     }
@@ -54,7 +58,10 @@ class V2MotionDetectionManager : BaseMotionDetectionManager() {
     }
 
     override fun setMotionDetectionListener(listener: GmDisplayManager.GmMotionDetectionListener): Boolean {
-        // Each call adds another listener and always returns true; nothing here unregisters it.
+        // The common listener is registered once and always returns true; later calls only
+        // replace the listener that events are forwarded to.
+        motionListener = listener
+        if (commonListenerRegistered) return true
         PelrarenManager.getInstance().registerListener(object : PelrarenListener(PelrarenListener.PELRAREN_COMMON) {
             override fun onCommonNotify(code: Int, name: String) {
                 super.onCommonNotify(code, name)
@@ -72,9 +79,10 @@ class V2MotionDetectionManager : BaseMotionDetectionManager() {
                     newName = "Gyroscope reset completed"
 
                 }
-                listener.onMotionDetectionEvent(code, newName)
+                motionListener?.onMotionDetectionEvent(code, newName)
             }
         })
+        commonListenerRegistered = true
         return true
 
     }
