@@ -41,8 +41,9 @@ class V3GmAudioManager: BaseGmAudioManager() {
         val manager: AudioManager =
             AIDLConnectHelper.context!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         when (index) {
-            // Coaxial sets only the wired-headset flag. Speakerphone is left as it was.
+            // Coaxial sets the wired-headset flag and clears speakerphone.
             SOUND_COAXIAL_OUTPUT -> {
+                manager.isSpeakerphoneOn = false
                 manager.setWiredHeadsetOn(true)
             }
             // Internal sets only speakerphone. The wired-headset flag is left as it was.
