@@ -21,7 +21,7 @@ object PelrarenAidlServiceManager {
     @JvmStatic
     @JvmOverloads
     fun AIDLConnect(context: Context,listener:IConnectListener = emptyListener) {
-        // If init throws, the exception is only printed and the listener is never called.
+        // If init throws, the exception is printed and the listener is told the service is disconnected.
         try {
             com.pelraren.clients.PelrarenAidlServiceManager.init(context,
                 object : com.pelraren.clients.PelrarenAidlServiceManager.IAidlConnectListener {
@@ -35,6 +35,7 @@ object PelrarenAidlServiceManager {
                 })
         }catch (throwable: Throwable){
             throwable.printStackTrace()
+            listener.onServiceDisconnected()
         }
     }
 }
