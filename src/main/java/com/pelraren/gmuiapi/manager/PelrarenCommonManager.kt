@@ -162,7 +162,7 @@ object PelrarenCommonManager: BasePelrarenCommonManager() {
         }.simpleCatch()
     }
 
-    // The error listener is intentionally not forwarded here
+    // The error listener is forwarded to catchWithListener
     override fun getEnvironment(env: String?, errorListener: IErrorCallBack?): String? {
         return {
             // Reads go through GmFactoryManager when checkVersionP() holds and through the
@@ -173,7 +173,7 @@ object PelrarenCommonManager: BasePelrarenCommonManager() {
             } else {
                 com.pelraren.api.PelrarenCommonManager.getInstance().getEnvironment(env)
             }
-        }.catchWithListener(null)
+        }.catchWithListener(errorListener)
     }
 
     override fun getEnvironment(env: String?): String? {
@@ -192,8 +192,8 @@ object PelrarenCommonManager: BasePelrarenCommonManager() {
         errorListener: IErrorCallBack?
     ): String {
         // Delegates to the overload below, whose errors are not caught there. Here they go to
-        // catchWithListener(null), and a null result falls back to defaultValue.
-        return { getEnvironment(env, defaultValue) }.catchWithListener(null) ?: defaultValue
+        // catchWithListener(errorListener), and a null result falls back to defaultValue.
+        return { getEnvironment(env, defaultValue) }.catchWithListener(errorListener) ?: defaultValue
     }
 
     /**
