@@ -9,6 +9,8 @@ import com.pelraren.commondr.category.AutoCategory
 import com.pelraren.pay.sdk.v2.entity.OrderReportEntity
 import com.pelraren.userbehavior.entity.pay.PayEntity
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 // 用户行为数据发射器之  支付 序列
 object PayDataReporter {
@@ -16,7 +18,7 @@ object PayDataReporter {
 
     fun order(context: Context, entity: OrderReportEntity) {
         try {
-            val df = DecimalFormat("#0.00")
+            val df = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US))
             // Amounts arrive in hundredths and are sent in whole units, rounded to two decimals
             // through a string, e.g. 1999 becomes 19.99 and 5 becomes 0.05.
             entity.total_amount.toDouble().div(100)
@@ -66,7 +68,7 @@ object PayDataReporter {
 
     fun pay(context: Context, entity: OrderReportEntity) {
         try {
-            val df = DecimalFormat("#0.00")
+            val df = DecimalFormat("#0.00", DecimalFormatSymbols(Locale.US))
             // Both amounts use the same conversion, e.g. 12900 becomes 129.0 and 9990 becomes
             // 99.9.
             val total_amount = entity.total_amount.toDouble().div(100).let { df.format(it).toDouble() }
