@@ -73,6 +73,11 @@ class ProductsAdapter : RecyclerView.Adapter<PelrarenViewHolder>() {
         return data.size
     }
 
+    override fun getItemViewType(position: Int): Int {
+        // Holders are sized for the item count they were created with, so the count is the type.
+        return if (itemCount < 4) itemCount else 0
+    }
+
     fun getDataByPosition(position: Int): ProductEntity {
         return data[position]
     }
