@@ -193,7 +193,10 @@ class UserProtocolActivity : AppCompatActivity() {
                     contentLiveData.postValue(data)
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    Log.e(TAG, "userProtocol request failed", e)
+                    runOnUiThread { tvContent.text = "加载失败，请稍后重试" }
+                }
 
             },
         )
