@@ -331,6 +331,9 @@ public class PopupDialog extends Dialog implements View.OnClickListener, View.On
         plCancelBt.setOnFocusChangeListener(this);
         plCancelBt.setOnClickListener(this);
         plTitle.setText(mBuilder.mTitle);
+        if (mBuilder.mTitleColor != 0) {
+            plTitle.setTextColor(getContext().getResources().getColor(mBuilder.mTitleColor));
+        }
         // An empty or null description hides the view entirely, so no blank line is left in the
         // layout.
         if (TextUtils.isEmpty(mBuilder.mDescribe)) {
