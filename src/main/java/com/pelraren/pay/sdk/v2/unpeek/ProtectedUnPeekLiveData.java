@@ -31,6 +31,7 @@ public class ProtectedUnPeekLiveData<T> extends LiveData<T> {
     @Override
     public void removeObserver(@NonNull Observer<? super T> observer) {
         Observer<T> wrapper = wrappers.remove(observer);
+        if (wrapper == null) wrappers.values().remove(observer);
         super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
