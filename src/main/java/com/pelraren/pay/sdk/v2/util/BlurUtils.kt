@@ -79,7 +79,7 @@ object BlurUtils {
             if (inputBitmap.config == Bitmap.Config.HARDWARE) {
                 //硬件配置的图片转成软件配置
                 val options = BitmapFactory.Options()
-                options.inPreferredConfig = Bitmap.Config.RGB_565
+                options.inPreferredConfig = Bitmap.Config.ARGB_8888
                 val bytes = bitmapToBytes(inputBitmap) ?: return null
                 inputBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size, options)
             }
