@@ -31,13 +31,12 @@ class CleanMediatorLiveData<T>: MediatorLiveData<T>() {
     }
 
     /**
-     * Only observers added through observeForever can be removed. Unknown observers are ignored.
+     * Observers added through observeForever are mapped to their wrapper; any other observer
+     * (such as a wrapper removed by the parent) is passed to super as given.
      */
     override fun removeObserver(observer: Observer<in T>) {
-        val remove = observers.remove(observer)
-        remove?.let {
-            super.removeObserver(it)
-        }
+        val remove: Observer<in T> = observers.remove(observer) ?: observer
+        super.removeObserver(remove)
     }
 
     /**
