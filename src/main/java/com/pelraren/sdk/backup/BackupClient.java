@@ -18,7 +18,7 @@ import com.pelraren.ilog.GMLog;
  */
 public class BackupClient {
     // 0: disconnected, 1: binding, 2: connected
-    private static int state;
+    private int state;
     /**
      * Null until onServiceConnected runs, and again after disconnect or release. Every call
      * therefore checks isConnected() first.
@@ -40,17 +40,21 @@ public class BackupClient {
     private void disconnect() {
         GMLog.INSTANCE.i("BackupProxy", "to disconnect");
 
-        // Unregistering needs a live binder, so nothing happens while the bind is still pending
+        // Unregistering needs a live binder, so it is skipped while the bind is still pending
         // (state 1).
         if (isConnected()) {
             try {
                 mIBackup.unregisterCallback(mBackupCallback);
-                mContext.unbindService(mConnection);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             GMLog.INSTANCE.i("BackupProxy", "not connected mState=" + state);
+        }
+        try {
+            mContext.unbindService(mConnection);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -82,7 +86,7 @@ public class BackupClient {
             intent.setPackage("com.pelraren.user");
             isSuccess = mContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
             // 1 means bind requested. 2 is set only in onServiceConnected, and a refused bind
-            // leaves 0. state is static, so every BackupClient shares it.
+            // leaves 0. state belongs to this BackupClient only.
             state = isSuccess ? 1 : 0;
             GMLog.INSTANCE.i("BackupProxy", "bindService" + isSuccess);
         } catch (Throwable e) {
@@ -131,9 +135,9 @@ public class BackupClient {
     }
 
     public boolean isConnected() {
-        GMLog.INSTANCE.d("BackupProxy", "isConnected: " + BackupClient.state + ", mIBackup = " + mIBackup);
+        GMLog.INSTANCE.d("BackupProxy", "isConnected: " + state + ", mIBackup = " + mIBackup);
         // Both checks are needed: release() nulls mIBackup but leaves state at 2.
-        return BackupClient.state == 2 && mIBackup != null;
+        return state == 2 && mIBackup != null;
     }
 
     /**
@@ -141,7 +145,7 @@ public class BackupClient {
      */
     public synchronized void release() {
         // Must run while mIBackup is still set. Nulling it first would make isConnected() false
-        // and skip both unregister and unbind.
+        // and skip the unregister.
         disconnect();
         mIBackup = null;
         mListener = null;
@@ -260,8 +264,9 @@ public class BackupClient {
         @Override
         public void onError(int errorType, String errorInfo) {
             GMLog.INSTANCE.e("BackupProxy", "onError: " + errorType + ",msg = " + errorInfo);
-            if (mListener != null) {
-                mListener.onError(errorType);
+            GMBackupResultListener listener = mListener;
+            if (listener != null) {
+                listener.onError(errorType);
             }
         }
     };
