@@ -52,9 +52,10 @@ class UserInfoTracker {
     private UserInfo queryUserInfo() {
         UserInfo userInfo = null;
         Uri uri = Uri.parse("content://com.pelraren.user.contentProvider/userinfo");
-        Cursor mCursor = context.getApplicationContext().getContentResolver()
-                .query(uri, null, null, null, null);
+        Cursor mCursor = null;
         try {
+            mCursor = context.getApplicationContext().getContentResolver()
+                    .query(uri, null, null, null, null);
             if (mCursor != null && mCursor.moveToFirst()) {
                 // 获取数据库中的userinfo
                 String openid = mCursor.getString(mCursor.getColumnIndex("openid"));
