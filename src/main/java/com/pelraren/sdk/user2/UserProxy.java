@@ -17,6 +17,7 @@ import com.pelraren.sdk.bean.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 
 class UserProxy {
@@ -24,7 +25,7 @@ class UserProxy {
 
     // Taken while binding; released once the service connects or disconnects.
     private final Semaphore lock = new Semaphore(1);
-    private List<GMUserResultListener> listeners = new ArrayList<>();
+    private List<GMUserResultListener> listeners = new CopyOnWriteArrayList<>();
     private IUserinfoV2 service;
     /**
      * Static, so it is shared by every proxy, including one built after release.
@@ -43,6 +44,7 @@ class UserProxy {
             GMLog.INSTANCE.e("UserProxy", "onServiceConnected: ");
             try {
                 service = IUserinfoV2.Stub.asInterface(iBinder);
+                boolean pending = state == 1;
                 state = 2;
                 if (isConnected()) {
                     try {
@@ -51,9 +53,11 @@ class UserProxy {
                         e.printStackTrace();
                     }
                 }
-                lock.release();
-                for (int i = 0; i < listeners.size(); i++) {
-                    listeners.get(i).onConnected();
+                if (pending) {
+                    lock.release();
+                }
+                for (GMUserResultListener listener : listeners) {
+                    listener.onConnected();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -63,14 +67,17 @@ class UserProxy {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            // Also releases the permit, so blocked callers go on and see the service as not
-            // connected.
+            // Releases the permit only if a bind was still pending, so blocked callers go on and
+            // see the service as not connected.
             GMLog.INSTANCE.d(TAG, "onServiceDisconnected: ");
+            boolean pending = state == 1;
             state = 0;
             service = null;
-            lock.release();
-            for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).onDisConnected();
+            if (pending) {
+                lock.release();
+            }
+            for (GMUserResultListener listener : listeners) {
+                listener.onDisConnected();
             }
             GMLog.INSTANCE.i(TAG, "onServiceDisconnected to release");
         }
@@ -86,18 +93,18 @@ class UserProxy {
                 if (102 == error) {
                     userJ = UserInfo.fromjson(message);
                     userInfo = userJ;
-                    for (int i = 0; i < listeners.size(); i++) {
-                        listeners.get(i).onGetUserInfo(userJ);
+                    for (GMUserResultListener listener : listeners) {
+                        listener.onGetUserInfo(userJ);
                     }
                 } else if (101 == error) {
                     userInfo = UserInfo.fromjson(message);
-                    for (int i = 0; i < listeners.size(); i++) {
-                        listeners.get(i).onUserInfoChange(101, userInfo);
+                    for (GMUserResultListener listener : listeners) {
+                        listener.onUserInfoChange(101, userInfo);
                     }
                 } else if (103 == error) {
                     userInfo = null;
-                    for (int i = 0; i < listeners.size(); i++) {
-                        listeners.get(i).onUserInfoChange(3, userInfo);
+                    for (GMUserResultListener listener : listeners) {
+                        listener.onUserInfoChange(3, userInfo);
                     }
                 }
             } catch (Exception e) {
@@ -112,12 +119,12 @@ class UserProxy {
             // 100 and 101 mean the user is gone. Listeners get change code 2 before the cache is
             // cleared, and every other code goes to onError.
             if (100 == error || 101 == error) {
-                for (int i = 0; i < listeners.size(); i++) {
-                    listeners.get(i).onUserInfoChange(2, null);
+                for (GMUserResultListener listener : listeners) {
+                    listener.onUserInfoChange(2, null);
                 }
                 userInfo = null;
-            } else for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).onError(error);
+            } else for (GMUserResultListener listener : listeners) {
+                listener.onError(error);
             }
         }
     };
@@ -142,12 +149,16 @@ class UserProxy {
         if (isConnected()) {
             try {
                 service.unregisterCallback(userCallback);
-                context.unbindService(serviceConnection);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else{
             GMLog.INSTANCE.i(TAG, "not connected mState="+state);
+        }
+        try {
+            context.unbindService(serviceConnection);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -215,16 +226,16 @@ class UserProxy {
                 if (force || userInfo == null) {
                     service.setUserInfo("getUserInfo", null);
                 } else {
-                    for (int i = 0; i < listeners.size(); i++) {
-                        listeners.get(i).onGetUserInfo(userInfo);
+                    for (GMUserResultListener listener : listeners) {
+                        listener.onGetUserInfo(userInfo);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).onError(102);
+            for (GMUserResultListener listener : listeners) {
+                listener.onError(102);
             }
         }
         lock.release();
