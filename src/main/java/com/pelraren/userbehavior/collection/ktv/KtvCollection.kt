@@ -12,7 +12,7 @@ class KtvCollection(private val context: Context) : IKtvCollection {
         // Reported on the io scheduler with the default strategy
         RxUtils.io(Consumer {
             val params = mutableMapOf<String, Any?>(
-                "triger" to trigger
+                "trigger" to trigger
             )
             DataAllocation.report(
                 context,
