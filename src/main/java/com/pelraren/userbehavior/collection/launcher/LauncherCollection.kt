@@ -495,7 +495,7 @@ class LauncherCollection(private val context: Context) : ILauncherCollection {
                 "vd_id" to it.vd_id,
                 "vd_childid" to it.vd_childid,
                 "vd_name" to it.vd_name,
-                "vd_time" to it.vd_type,
+                "vd_type" to it.vd_type,
                 "source" to it.source,
                 "delete_type" to it.delete_type
             )
