@@ -74,7 +74,7 @@ class SystemCollection(private val context: Context): ISystemCollection {
     override fun tutorialStat(tutorialStat: TutorialStat?) {
         // A null tutorialStat still produces a report, with every field null.
         val params = mutableMapOf<String, Any?>()
-        params["TutorialStat"] = tutorialStat?.tried_focus
+        params["tried_focus"] = tutorialStat?.tried_focus
         params["tried_keystone_correction"] = tutorialStat?.tried_keystone_correction
         params["network_config_skipped"] = tutorialStat?.network_config_skipped
         params["device_activated"] = tutorialStat?.device_activated
