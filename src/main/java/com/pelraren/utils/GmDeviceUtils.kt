@@ -76,7 +76,7 @@ object GmDeviceUtils {
         return try {
             val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             val info: NetworkInfo? = manager?.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-            info?.isAvailable ?: false
+            info?.isConnected ?: false
         } catch (e: Throwable) {
             e.printStackTrace()
             false
