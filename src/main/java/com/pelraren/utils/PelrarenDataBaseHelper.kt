@@ -22,12 +22,14 @@ object PelrarenDataBaseHelper {
             }
             // A null cursor throws here, and the catch turns that into the -1 result.
             val cursor = context.contentResolver.query(mQueryUri, null, null, null, null)!!
-            // Only the first row is ever read.
-            cursor.moveToFirst()
-            if (cursor.getColumnIndex(id) != -1) {
-                val data = cursor.getInt(cursor.getColumnIndex(id))
-                cursor.close()
-                return data
+            cursor.use {
+                // Only the first row is ever read.
+                cursor.moveToFirst()
+                if (cursor.getColumnIndex(id) != -1) {
+                    val data = cursor.getInt(cursor.getColumnIndex(id))
+                    cursor.close()
+                    return data
+                }
             }
         } catch (e: Exception) {
         }
@@ -45,12 +47,14 @@ object PelrarenDataBaseHelper {
                 Uri.parse("content://mstar.tv.usersetting/gimisetting")
             }
             val cursor = context.contentResolver.query(mQueryUri, null, null, null, null)!!
-            cursor.moveToFirst()
-            if (cursor.getColumnIndex(id) != -1) {
-                // A null stored value comes back as "", the same as a failure.
-                return cursor.getString(cursor.getColumnIndex(id)) ?: ""
+            cursor.use {
+                cursor.moveToFirst()
+                if (cursor.getColumnIndex(id) != -1) {
+                    // A null stored value comes back as "", the same as a failure.
+                    return cursor.getString(cursor.getColumnIndex(id)) ?: ""
+                }
+                cursor.close()
             }
-            cursor.close()
         } catch (ignored: java.lang.Exception) {
         }
         return ""
