@@ -32,13 +32,13 @@ public class GetUserInfoService extends IntentService {
          
     /**
      * One map per service instance, shared by every request it handles. `setUserInfo` overwrites
-     * all nine keys on success. Error callbacks pass this same map unchanged, so it is empty or
-     * holds the last successful result.
+     * all nine keys on success. Success callbacks receive a copy and the map is then cleared, so
+     * error callbacks receive it empty.
      */
     final HashMap<String, Object> userInfo = new HashMap<String, Object>();
     /**
-     * Only the refresh_token action sets this to true, and nothing in this class sets it back to
-     * false. Once it is set, every later refresh success in this instance reports through
+     * Only the refresh_token action sets this to true, and `refreshToken` reads it and sets it
+     * back to false, so only that request's refresh success reports through
      * `mRefreshTokenCallback` instead of fetching user info again.
      */
     private boolean refreshOnly=false;
@@ -134,11 +134,16 @@ public class GetUserInfoService extends IntentService {
         String appsecret = LetvAccountAuthSDK.appsecret;
         String redirect_uri = LetvAccountAuthSDK.redirect_uri;
         Context context = this;
-        // With no network nothing is started. No callback fires and no close broadcast is sent, so
-        // the caller receives no reply at all.
+        // With no network nothing is started. The close broadcast is sent and the failure is
+        // reported like any other failure.
         if(NetworkUtil.isNetworkAvailable(context)){
             AccessTokenTask aync = new AccessTokenTask(context, appid, appsecret, authCode, redirect_uri, accessTokenGotCallback);
             aync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }else{
+            sendCloseAuthActivityBroadcast(getApplicationContext());
+            if(LetvAccountAuthSDK.mGetAccessTokenCallback!=null){
+                LetvAccountAuthSDK.mGetAccessTokenCallback.onAccessTokenGot(20105, "","","");
+            }
         }
         
     }
@@ -172,16 +177,19 @@ public class GetUserInfoService extends IntentService {
      * 刷新access_token
      */
     final public void refreshToken(String refreshToken,String uid) {
-        // On success the next step depends on `refreshOnly`. If it is false, the new tokens go
+        // On success the next step depends on `refreshOnly` as read here, which is then reset. If
+        // it was false, the new tokens go
         // straight into a fresh user-info request. The request type follows `REQUEST_INFO_TYPE`,
         // not whichever request caused the refresh.
+        final boolean onlyRefresh=refreshOnly;
+        refreshOnly=false;
         RefreshTokenTask.RefreshTokenCallback refreshTokenGotCallback=new RefreshTokenTask.RefreshTokenCallback(){
 
             @Override
             public final void onResult(boolean success, int resultCode, String uid, String accessToken, String refreshToken) {
                     if(success){ 
                         
-                         if(refreshOnly){
+                         if(onlyRefresh){
                          if(LetvAccountAuthSDK.mRefreshTokenCallback!=null){      
                              Log.i(TAG,"==mRefreshTokenCallback=======RESPONSE_NO_ERROR=");
                              LetvAccountAuthSDK.mRefreshTokenCallback.onAccessTokenGot(0,uid,accessToken,refreshToken);
@@ -252,11 +260,15 @@ public class GetUserInfoService extends IntentService {
         String appid = LetvAccountAuthSDK.appid;          
         String redirect_uri = LetvAccountAuthSDK.redirect_uri;
         Context context = this;
-        // As with the other requests, no network means no task and no callback. This also applies
-        // when the refresh was triggered by a failed user-info request.
+        // With no network no task is started and the failure is reported like any other failure,
+        // also when the refresh was triggered by a failed user-info request.
         if (NetworkUtil.isNetworkAvailable(context)) {
             RefreshTokenTask  aync = new RefreshTokenTask(context, appid, refreshToken, uid, redirect_uri, refreshTokenGotCallback);
             aync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } else if (LetvAccountAuthSDK.mRefreshTokenCallback != null) {
+            LetvAccountAuthSDK.mRefreshTokenCallback.onAccessTokenGot(20105, "", "", "");
+        } else if (LetvAccountAuthSDK.mGetUserInfoCallback != null) {
+            LetvAccountAuthSDK.mGetUserInfoCallback.onUserInfoGot(20105, userInfo);
         }
     }
     
@@ -280,10 +292,11 @@ public class GetUserInfoService extends IntentService {
                     //启动用户信息的回调
                     if (LetvAccountAuthSDK.mGetUserInfoCallback != null) {
                         Log.i(TAG,"==mGetUserInfoCallback===RESPONSE_NO_ERROR=====");
-                        LetvAccountAuthSDK.mGetUserInfoCallback.onUserInfoGot(0, userInfo);
+                        LetvAccountAuthSDK.mGetUserInfoCallback.onUserInfoGot(0, new HashMap<String, Object>(userInfo));
                     }else{
                         Log.i(TAG,"==mGetUserInfoCallback====callback null==");
                     }
+                    userInfo.clear();
                     
                     
                     //将保存好信息
@@ -334,6 +347,11 @@ public class GetUserInfoService extends IntentService {
         if (NetworkUtil.isNetworkAvailable(context)) {
             UserInfoTask aync = new UserInfoTask(context, appid, uid, accessToken, userInfoGotCallback);
             aync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } else {
+            if (LetvAccountAuthSDK.mGetUserInfoCallback != null) {
+                LetvAccountAuthSDK.mGetUserInfoCallback.onUserInfoGot(20105, userInfo);
+            }
+            sendCloseAuthActivityBroadcast(getApplicationContext());
         }
     }
     /**
@@ -377,10 +395,11 @@ public class GetUserInfoService extends IntentService {
                     //启动用户信息的回调
                     if (LetvAccountAuthSDK.mGetUserInfoCallback != null) {
                         Log.i(TAG,"==UserTopInfoGotCallback===RESPONSE_NO_ERROR=====");
-                        LetvAccountAuthSDK.mGetUserInfoCallback.onUserInfoGot(0, userInfo);
+                        LetvAccountAuthSDK.mGetUserInfoCallback.onUserInfoGot(0, new HashMap<String, Object>(userInfo));
                     } else {
                         Log.i(TAG,"==UserTopInfoGotCallback====callback null==");
                     }
+                    userInfo.clear();
                     
                     //将保存好信息
                     UserInfoCache mUserInfoCache=UserInfoCache.getInstance();
@@ -426,6 +445,11 @@ public class GetUserInfoService extends IntentService {
         if (NetworkUtil.isNetworkAvailable(context)) {
             UserTopInfoTask  aync = new UserTopInfoTask(context, appid, uid, accessToken, userTopInfoGotCallback);
             aync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } else {
+            if (LetvAccountAuthSDK.mGetUserInfoCallback != null) {
+                LetvAccountAuthSDK.mGetUserInfoCallback.onUserInfoGot(20105, userInfo);
+            }
+            sendCloseAuthActivityBroadcast(getApplicationContext());
         }
     }
     
@@ -499,8 +523,8 @@ public class GetUserInfoService extends IntentService {
             String refreshToken = intent.getStringExtra("refresh_token_from_app");
             String uid = intent.getStringExtra("uid_from_app");  
             
-            // This must be set before the refresh starts, because the success callback reads it
-            // later on a task thread.
+            // This must be set before the refresh starts, because `refreshToken` reads it when
+            // called.
             refreshOnly=true;//设置这项，是为了实现只刷新access token，不要再请求用户信息
             this.refreshToken(refreshToken, uid);
             
