@@ -286,7 +286,7 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseDele
                             }
 
                         });
-                    });
+                    }, throwable -> Log.e(TAG, "initUserInfo: gxYiDong init failed", throwable));
         }
     }
 
@@ -543,6 +543,9 @@ public abstract class BaseActivity extends FragmentActivity implements IBaseDele
         super.onDestroy();
 
         ActivityCollector.removeActivity(this);//activity 移除收集器
+        if (netWorkDialog != null && netWorkDialog.isShowing()) {
+            netWorkDialog.dismiss();
+        }
         // Does nothing unless initBroadcastReceiver registered a receiver, which happens only on
         // TJ Liantong.
         unBroadcastReceiver();
