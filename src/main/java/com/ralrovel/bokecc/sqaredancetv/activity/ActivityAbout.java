@@ -140,7 +140,9 @@ public class ActivityAbout extends BaseActivity {
 
             @Override
             public void onCFailure(Call<BaseModel<UpdateBean>> call, Throwable t) {
-
+                if (isShowDialog) {
+                    ToastUtil.getInstance().showToastShort("获取更新信息失败，请检查网络");
+                }
             }
         });
     }
