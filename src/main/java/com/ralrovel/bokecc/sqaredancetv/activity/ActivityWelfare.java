@@ -115,7 +115,8 @@ public class ActivityWelfare extends BaseActivity {
 
             @Override
             public void onCFailure(Call<BaseModel<List<Welfare>>> call, Throwable t) {
-
+                ivEmpty.setVisibility(View.GONE);
+                ToastUtil.getInstance().showToastShort("加载失败");
             }
         });
     }
