@@ -81,6 +81,15 @@ public class DanceTeacherActivity extends BaseActivity {
     private boolean hasMorePages = true;
 
     /**
+     * Id of the latest video page request. Responses carrying an older id are ignored.
+     */
+    private int videosRequestId = 0;
+    /**
+     * True while the latest video page request has not answered yet.
+     */
+    private boolean videosRequestPending = false;
+
+    /**
      * True while a show report is pending or waiting out its delay. It blocks new reports until
      * that report's callback clears it.
      */
@@ -133,11 +142,17 @@ public class DanceTeacherActivity extends BaseActivity {
     }
 
     private void loadVideos() {
+        final int requestId = ++videosRequestId;
+        videosRequestPending = true;
         Call<BaseModel<List<VideoInfo>>> videosCall =
                 ApiService.getInstance(ApiClient.getInstance()).getApi().getAlbumVideos(pageNumber++, selectedTeacher.getId());
         videosCall.enqueue(new ApiCallback<List<VideoInfo>>() {
             @Override
             public void onResponse(Call<BaseModel<List<VideoInfo>>> call, BaseModel<List<VideoInfo>> response) {
+                if (requestId != videosRequestId) {
+                    return;
+                }
+                videosRequestPending = false;
                 if (response != null && response.getDatas() != null && response.getDatas().size() > 0) {
                     // New items are appended. resetVideos empties the list before a fresh
                     // teacher's first page.
@@ -157,7 +172,9 @@ public class DanceTeacherActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseModel<List<VideoInfo>>> call, Throwable throwable) {
-
+                if (requestId == videosRequestId) {
+                    videosRequestPending = false;
+                }
             }
         });
     }
@@ -167,7 +184,7 @@ public class DanceTeacherActivity extends BaseActivity {
      * page.
      */
     private void resetVideos() {
-        pageNumber = 0;
+        pageNumber = 1;
         scrollY = 0;
         hasMorePages = true;
         videos.clear();
@@ -177,7 +194,7 @@ public class DanceTeacherActivity extends BaseActivity {
     }
 
     private void loadMoreVideos() {
-        if (hasMorePages) {
+        if (hasMorePages && !videosRequestPending) {
             loadVideos();
         }
     }
@@ -196,15 +213,14 @@ public class DanceTeacherActivity extends BaseActivity {
 
         StringBuffer visibleVideoIds = new StringBuffer();
         if (videos != null && videos.size() > lastVisiblePosition) {
-            // The upper bound is exclusive. With first = 0 and last = 5, positions 0 to 4 are
+            // The upper bound is inclusive. With first = 0 and last = 5, positions 0 to 5 are
             // sent.
-            for (int i = firstVisiblePosition; i < lastVisiblePosition; i++) {
+            for (int i = firstVisiblePosition; i <= lastVisiblePosition; i++) {
                 visibleVideoIds.append(videos.get(i).getVid()).append(",");
             }
         }
 
-        // Nothing is sent when first equals last, or when the list has no more than
-        // lastVisiblePosition items.
+        // Nothing is sent when the list has no more than lastVisiblePosition items.
         if (visibleVideoIds.length() == 0) return;
 
         // Set before the delay, so scrolling during the 500 ms does not queue more reports.
