@@ -60,6 +60,7 @@ import com.dangbei.euthenia.manager.OnAdDisplayListenerAdapter;
 import com.dangbei.euthenia.ui.IAdContainer;
 import com.dangbei.update.Update;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ixdatia.datasdk.api.ApiService;
 import com.ixdatia.datasdk.model.ActiveModel;
 import com.ixdatia.datasdk.model.BaseModel;
@@ -93,7 +94,14 @@ public class MainActivity extends BaseActivity implements Runnable {
     private TextView timeText;
     private ArrayList<CategoryModel> categories = new ArrayList<>();
     private ArrayList<IndexModel> recommendList = new ArrayList<>();
-    private Handler timeHandler;
+    private Handler timeHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 50 && timeText != null) {
+                timeText.setText((String) msg.obj);
+            }
+        }
+    };
     private boolean destroyed;
     private LinearLayout userInfoLayout;
     private ImageView headImage, vipImage ,logoImage;
@@ -182,7 +190,7 @@ public class MainActivity extends BaseActivity implements Runnable {
                 .a(new ApiCallback<UserInfo>() {
                     @Override
                     public void onSuccess(a.b_2<BaseModel<UserInfo>> call, BaseModel<UserInfo> result) {
-                        if (result != null) {
+                        if (result != null && result.getDatas() != null) {
                             userInfo = result.getDatas();
                             nicknameText.setText("用户" + userInfo.getId());
                             if (!TextUtils.isEmpty(userInfo.getName())) {
@@ -481,9 +489,9 @@ public class MainActivity extends BaseActivity implements Runnable {
         metroLayout.getChildAt(2).requestFocus();
 
 
-        // addCell marks every video as hidden. The first six are taken as on screen at start so
-        // the initial report covers them, which requires at least six recommended cells.
-        for (int i = 0; i < 6; i++) {
+        // addCell marks every video as hidden. The first six, or all if there are fewer, are taken
+        // as on screen at start so the initial report covers them.
+        for (int i = 0; i < 6 && i < cells.size(); i++) {
             cellVisibility.put(cells.get(i).getContentData().vid, false);
         }
         reportHiddenVideos(true);
@@ -959,7 +967,7 @@ public class MainActivity extends BaseActivity implements Runnable {
                     if (activeModel != null) {
                         if (activeModel.online == 1 && activeModel.type == 1) {//我的激活空间
                             Intent myActiveSpaceIntent = new Intent(MainActivity.this.context, MyActiveSpaceActivity.class);
-                            myActiveSpaceIntent.putExtra("userinfo", userCache);
+                            myActiveSpaceIntent.putExtra("userinfo", userInfo);
                             MainActivity.this.startActivity(myActiveSpaceIntent);
                         } else {
                             UserSpaceLauncher.open(context, userInfo);
@@ -1054,7 +1062,7 @@ public class MainActivity extends BaseActivity implements Runnable {
         try {
             String jsonRecommendList = CacheStore.get("CACHE_KEY_RECOMMENED_VIDEO_LIST");
             RecommendListModel recommendListResult = new Gson().fromJson(jsonRecommendList, RecommendListModel.class);
-            BaseModel<List<IndexModel>> recommendListResponse = new Gson().fromJson(jsonRecommendList, BaseModel.class);
+            BaseModel<List<IndexModel>> recommendListResponse = new Gson().fromJson(jsonRecommendList, new TypeToken<BaseModel<List<IndexModel>>>() {}.getType());
             if (recommendList != null && recommendListResult != null && recommendListResult.result != null && recommendListResult.result.size() > 0) {
                 recommendList.clear();
                 recommendList.addAll(recommendListResponse.getDatas());
