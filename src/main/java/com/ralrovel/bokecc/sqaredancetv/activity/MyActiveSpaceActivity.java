@@ -83,7 +83,7 @@ public class MyActiveSpaceActivity extends BaseActivity implements View.OnClickL
                 .a(new ApiCallback<UserInfo>() {
                     @Override
                     public void onSuccess(b_2<BaseModel<UserInfo>> call, BaseModel<UserInfo> response) {
-                        if (response != null){
+                        if (response != null && response.getDatas() != null){
                             userInfo = response.getDatas();
                             String vipDate = userInfo.getRemaindays();
 
@@ -176,6 +176,9 @@ public class MyActiveSpaceActivity extends BaseActivity implements View.OnClickL
         ToastHelper.getInstance().show("支付失败");
 
         pollCount = 0;
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
         pollTimer = new Timer();
         pollTask = new TimerTask() {
             @Override
@@ -476,6 +479,10 @@ public class MyActiveSpaceActivity extends BaseActivity implements View.OnClickL
             }
         }
 
+        if (products.size() < 3) {
+            return;
+        }
+
         switch (v.getId()){
             case R.id.itemview_1:
                 selectedProduct = products.get(0);
@@ -499,6 +506,9 @@ public class MyActiveSpaceActivity extends BaseActivity implements View.OnClickL
 
         if(pollTask != null){
             pollTask.cancel();
+        }
+        if(pollTimer != null){
+            pollTimer.cancel();
         }
 
         destroyPaySdk();
