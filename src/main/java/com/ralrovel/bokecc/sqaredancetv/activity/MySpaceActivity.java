@@ -160,7 +160,7 @@ public class MySpaceActivity extends BaseActivity implements View.OnClickListene
                 .enqueue(new ApiCallback<UserInfo>() {
                     @Override
                     public void onSuccess(ApiCall<BaseModel<UserInfo>> call, BaseModel<UserInfo> response) {
-                        if (response != null) {
+                        if (response != null && response.getDatas() != null) {
                             MySpaceActivity.this.userInfo = response.getDatas();
                             if (userInfo != null && !TextUtils.isEmpty(userInfo.getName())) {
                                 nicknameText.setText(userInfo.getName() + userInfo.getId());
@@ -237,6 +237,9 @@ public class MySpaceActivity extends BaseActivity implements View.OnClickListene
     private void onPayFailed() {
         ToastHelper.getInstance().show("支付失败");
         pollCount = 0;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -456,6 +459,9 @@ public class MySpaceActivity extends BaseActivity implements View.OnClickListene
         super.onDestroy();
         if (timerTask != null) {
             timerTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         destroyPaySdk();
         org.greenrobot.eventbus.c.a().b(this);
