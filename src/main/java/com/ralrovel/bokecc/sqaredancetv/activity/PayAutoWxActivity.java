@@ -168,7 +168,7 @@ public class PayAutoWxActivity extends BaseActivity {
 
             @Override
             public void onCFailure(Call<BaseModel<UrlBean>> call, Throwable t) {
-
+                showExitDialog();
             }
         });
     }
@@ -267,7 +267,7 @@ public class PayAutoWxActivity extends BaseActivity {
         RxHelper.apiService().getUserInfoV2(openId).enqueue(new CommonCallBack<UserInfo>() {
             @Override
             public void onCResponse(Call<BaseModel<UserInfo>> call, BaseModel<UserInfo> model) {
-                if (model == null) {
+                if (model == null || model.getDatas() == null) {
                     return;
                 }
                 ToastUtil.getInstance().showToastShort("登录成功");
