@@ -48,6 +48,7 @@ public class PayWxAndAliActivity extends BaseActivity {
     private ProductModel mProductModel;
     UserInfo mUserInfo;
     private OrderNoModel orderNoModel;
+    private boolean mDestroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +125,7 @@ public class PayWxAndAliActivity extends BaseActivity {
         Bitmap bitmap = createQRCodeBitmap(url, 380, 380);
         mIvPay.setImageBitmap(bitmap);
         // The first poll runs after 3 s, and later polls every 2 s until the status is success. A
-        // failed request does not reschedule, so polling stops there.
+        // failed request is also retried after 2 s.
         mHandler.postDelayed(mRunnable, 3000);
     }
 
@@ -149,6 +150,9 @@ public class PayWxAndAliActivity extends BaseActivity {
         call.enqueue(new CommonCallBack<OrderResultModel>() {
             @Override
             public void onCResponse(Call<BaseModel<OrderResultModel>> call, BaseModel<OrderResultModel> model) {
+                if (mDestroyed) {
+                    return;
+                }
                 if (null == model) {
                     mHandler.postDelayed(mRunnable, 2000);
                     return;
@@ -166,6 +170,9 @@ public class PayWxAndAliActivity extends BaseActivity {
 
             @Override
             public void onCFailure(Call<BaseModel<OrderResultModel>> call, Throwable t) {
+                if (!mDestroyed) {
+                    mHandler.postDelayed(mRunnable, 2000);
+                }
 
             }
         });
@@ -221,6 +228,7 @@ public class PayWxAndAliActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         if (mHandler != null) {
             // Drops pending polls and close messages so none of them run after the activity is
             // destroyed.
