@@ -46,6 +46,7 @@ public class PayXiaoMiActivity extends BaseActivity {
     private TextView mTvMoney;
     UserInfo mUserInfo;
     private String key;
+    private boolean mDestroyed;
     private String url = "https://h5.tv.mi.com/store/thirdparty/pricetag/shortkey/";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,8 +115,8 @@ public class PayXiaoMiActivity extends BaseActivity {
         mIvPay.setImageBitmap(bitmap);
 
         // Status polling starts 3 s after the code is shown. Each check that gets a null response
-        // or a non-success status schedules the next one 2 s later. onCFailure schedules nothing,
-        // so a failed request ends the polling.
+        // or a non-success status schedules the next one 2 s later. onCFailure also schedules the
+        // next check 2 s later.
         mHandler.postDelayed(mRunnable, 3000);
     }
 
@@ -147,6 +148,7 @@ public class PayXiaoMiActivity extends BaseActivity {
                 .enqueue(new CommonCallBack<OrderResultModel>() {
                     @Override
                     public void onCResponse(Call<BaseModel<OrderResultModel>> call, BaseModel<OrderResultModel> response) {
+                        if (mDestroyed) return;
                         if (response==null) {
                             mHandler.postDelayed(mRunnable, 2000);
                             return;
@@ -162,7 +164,7 @@ public class PayXiaoMiActivity extends BaseActivity {
 
                     @Override
                     public void onCFailure(Call<BaseModel<OrderResultModel>> call, Throwable t) {
-
+                        if (!mDestroyed) mHandler.postDelayed(mRunnable, 2000);
                     }
                 });
     }
@@ -223,6 +225,7 @@ public class PayXiaoMiActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         if (mHandler != null) {
             // Drops the pending mRunnable along with queued messages, so no new status check
             // starts after destroy.
