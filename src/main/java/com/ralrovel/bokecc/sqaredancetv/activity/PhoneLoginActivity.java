@@ -275,7 +275,7 @@ public class PhoneLoginActivity extends BaseActivity {
 
             @Override
             public void onCFailure(Call<BaseModel<Object>> call, Throwable t) {
-
+                ToastUtil.getInstance().showToastLong("获取验证码失败，请检查网络");
             }
         });
     }
@@ -326,7 +326,7 @@ public class PhoneLoginActivity extends BaseActivity {
 
             @Override
             public void onCFailure(Call<BaseModel<UserInfo>> call, Throwable t) {
-
+                ToastUtil.getInstance().showToastLong("登录失败，请检查网络");
             }
         });
     }
