@@ -463,7 +463,7 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#ffffff"));
         spannableStringBuilder.setSpan(foregroundColorSpan2, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableStringBuilder.setSpan(foregroundColorSpan1, 1, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(foregroundColorSpan2, 6, 14, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), 6, 14, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mTvMenuDes.setText(spannableStringBuilder);
 
         relativeLayoutMultiple = findViewById(R.id.rl_key_down);
@@ -865,11 +865,10 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
         if (mRepeatCount == 0) {
             currentPosition = mVideoView.getCurrentPosition();
         }
-        // Each step adds 10 s while the pending position is below the duration; at or past it, the
-        // position is set to the duration. For example, 290000 ms of 300000 ms gives 300000 ms on
-        // the next step.
+        // Each step adds 10 s and stops at the duration. For example, 290000 ms of 300000 ms gives
+        // 300000 ms on the next step.
         if (currentPosition < mVideoView.getDuration()) {
-            currentPosition = currentPosition + 10 * 1000;
+            currentPosition = Math.min(currentPosition + 10 * 1000, mVideoView.getDuration());
         } else {
             currentPosition = mVideoView.getDuration();
         }
@@ -1208,7 +1207,7 @@ public class PlayerActivity extends BaseActivity implements IMediaPlayer.OnBuffe
         } else {
             // runTime is in seconds and videoLengh in ms. For example, 30 s of a 120000 ms video
             // gives 30 * 1000 * 100 / 120000 = 25.
-            percent = (int) Math.ceil((runTime * 1000 * 100 / videoLengh));
+            percent = (int) Math.ceil((runTime * 1000 * 100.0 / videoLengh));
         }
         if (percent > 5000) {
             percent = 5000;
