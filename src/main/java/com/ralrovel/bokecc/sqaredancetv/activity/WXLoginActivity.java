@@ -169,7 +169,7 @@ public class WXLoginActivity extends BaseActivity implements OAuthListener {
 
     @Override
     public void onAuthGotQrcode(String s, byte[] bytes) {
-        Log.d(TAG, "onAuthGotQrcode: ------ " + bytes.length);
+        Log.d(TAG, "onAuthGotQrcode: ------ " + (bytes == null ? 0 : bytes.length));
         loadingProBar.setVisibility(View.GONE);
         // The report tag "1" marks the SDK QR flow and "2" marks the public-account QR flow.
         TDLogUtils.reportCodeDisplay("1");
@@ -323,13 +323,17 @@ public class WXLoginActivity extends BaseActivity implements OAuthListener {
     private Timer timer;
 
     /**
-     * Cancels the status polling so no requests fire after the activity is gone.
+     * Cancels the status polling and the SDK auth so nothing fires after the activity is gone.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (timer != null) {
             timer.cancel();
+        }
+        if (oauth != null) {
+            oauth.stopAuth();
+            oauth.removeAllListeners();
         }
     }
 
@@ -526,7 +530,7 @@ public class WXLoginActivity extends BaseActivity implements OAuthListener {
         RxHelper.apiService().getUserInfoV2(openId).enqueue(new CommonCallBack<UserInfo>() {
             @Override
             public void onCResponse(Call<BaseModel<UserInfo>> call, BaseModel<UserInfo> body) {
-                if (body != null) {
+                if (body != null && body.getDatas() != null) {
                     ToastUtil.getInstance().showToastShort("登录成功");
                     TDLogUtils.reportLoginSuccess("2");
                     SqareApplication.mUserInfo = body.getDatas();
