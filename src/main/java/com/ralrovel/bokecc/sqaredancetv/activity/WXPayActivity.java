@@ -37,6 +37,7 @@ public class WXPayActivity extends BaseActivity {
     PaySuccessDialog successDialog;
 
     int checkCount=-5;
+    boolean destroyed;
 
     /**
      * Every message closes the screen. Message 1 is sent 3 s after a confirmed payment.
@@ -90,7 +91,7 @@ public class WXPayActivity extends BaseActivity {
                 .a(new ApiCallback<UserInfo>() {
                     @Override
                     public void onSuccess(b_2<BaseModel<UserInfo>> call, BaseModel<UserInfo> info) {
-                        if(info==null){
+                        if(info==null || info.getDatas()==null){
                             return;
                         }
                         String vipdate = info.getDatas().getRemaindays();
@@ -102,7 +103,7 @@ public class WXPayActivity extends BaseActivity {
                                 successDialog.setMessage("付款成功！");
                                 handler.sendEmptyMessageDelayed(1, 3000);
                                 saveVip(vipdate);
-                            }else{
+                            }else if (!destroyed) {
                                 handler.removeCallbacks(checkVipRunnable);
                                 handler.postDelayed(checkVipRunnable, 1000);
 
@@ -114,7 +115,9 @@ public class WXPayActivity extends BaseActivity {
 
                     @Override
                     public void a(b_2<BaseModel<UserInfo>> call, Throwable t) {
-                        handler.postDelayed(checkVipRunnable, 3000);
+                        if (!destroyed) {
+                            handler.postDelayed(checkVipRunnable, 3000);
+                        }
                     }
                 });
     }
@@ -154,12 +157,12 @@ public class WXPayActivity extends BaseActivity {
                             g_2.a(WXPayActivity.this).a(data.getDatas()).a().a(qrImage);
                             // The first status check waits 5 s after the code is shown. A failed
                             // QR request still starts polling, after 1 s.
-                            handler.postDelayed(checkVipRunnable, 5000);
+                            if (!destroyed) handler.postDelayed(checkVipRunnable, 5000);
                         }
                     }
                     @Override
                     public void a(b_2<BaseModel<Object>> call, Throwable t) {
-                        handler.postDelayed(checkVipRunnable, 1000);
+                        if (!destroyed) handler.postDelayed(checkVipRunnable, 1000);
                     }
                 });
 
@@ -173,6 +176,7 @@ public class WXPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // 停止轮询会员状态
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         if(null!=successDialog){
             successDialog.dismiss();
