@@ -49,6 +49,10 @@ public class WatchHistoryActivity extends BaseActivity {
             switch (msg.what) {
                 case 0:
                     // 更新视频界面
+                    videoLayout.setVisibility(View.VISIBLE);
+                    emptyLayout.setVisibility(View.GONE);
+                    videos.clear();
+                    videos.addAll((List<VideoInfo>) msg.obj);
                     adapter.notifyDataSetChanged();
                     break;
                 case 1:
@@ -70,15 +74,9 @@ public class WatchHistoryActivity extends BaseActivity {
                 CacheStore.readHistory(context);
                 // Copies CacheStore.history so the loop walks a fixed snapshot.
                 List<String> history = new ArrayList<String>();
-                if (videos == null) {
-                    videos = new ArrayList<>();
-                } else {
-                    videos.clear();
-                }
+                final ArrayList<VideoInfo> loaded = new ArrayList<>();
                 history.addAll(CacheStore.history);
                 if (history.size() > 0) {
-                    videoLayout.setVisibility(View.VISIBLE);
-                    emptyLayout.setVisibility(View.GONE);
                     for (int i = 0; i < history.size(); i++) {
                         // 记录满31条时跳过第一条
                         if (history.size() == 31) {
@@ -87,11 +85,11 @@ public class WatchHistoryActivity extends BaseActivity {
                             if (i != 0) {
                                 VideoInfo videoinfo = new Gson().fromJson(history.get(i), VideoInfo.class);
                                 videoinfo.setWatchdate(TimeUtil.formatDate(TimeUtil.parseTime(videoinfo.getWatchtime()) / 1000));
-                                if (i == 0) {
+                                if (i == 1) {
                                     videoinfo.setWatchdate(TimeUtil.formatDate(TimeUtil.parseTime(videoinfo.getWatchtime()) / 1000));
                                 } else {
-                                    // Compares with the previous raw entry's date, which at 31
-                                    // entries includes the dropped index 0. Dates A, A, B display
+                                    // Compares with the previous raw entry's date; index 1 is the
+                                    // first shown entry and always keeps its label. Dates A, A, B display
                                     // as "A", "", "B".
                                     VideoModel lastTime = new Gson().fromJson(history.get(i - 1), VideoModel.class);
                                     lastTime.watchdate = TimeUtil.formatDate(TimeUtil.parseTime(lastTime.watchtime) / 1000);
@@ -104,7 +102,7 @@ public class WatchHistoryActivity extends BaseActivity {
                                 }
                                 Log.e("NewDanceActivity", "videoinfo.watchdate : " + videoinfo.getWatchdate());
 
-                                videos.add(videoinfo);
+                                loaded.add(videoinfo);
                             }
                         } else {
                             {
@@ -124,12 +122,12 @@ public class WatchHistoryActivity extends BaseActivity {
                                 }
                                 Log.e("NewDanceActivity", "videoinfo.watchdate : " + videoinfo.getWatchdate());
 
-                                videos.add(videoinfo);
+                                loaded.add(videoinfo);
                             }
                         }
                     }
                     // The grid refresh must run on the main thread, hence the message.
-                    handler.sendEmptyMessage(0);
+                    handler.obtainMessage(0, loaded).sendToTarget();
                 } else {
                     handler.sendEmptyMessage(1);
                 }
