@@ -147,7 +147,7 @@ public class ActivityAlbumCollection extends BaseActivity
 
             @Override
             public void onCFailure(Call<BaseModel<List<AlbumTitle>>> call, Throwable t) {
-
+                showEmptyView();
             }
         });
     }
@@ -162,6 +162,7 @@ public class ActivityAlbumCollection extends BaseActivity
         RxHelper.apiService().getPlayList(id).enqueue(new Callback<BaseModel<Album>>() {
             @Override
             public void onResponse(Call<BaseModel<Album>> call, Response<BaseModel<Album>> response) {
+                if (!id.equals(selectId)) return;
                 if (response != null && response.body() != null) {
                     OtherBlock otherBlock = new OtherBlock();
                     otherBlock.setName(response.body().getDatas().getName());
@@ -177,7 +178,7 @@ public class ActivityAlbumCollection extends BaseActivity
 
             @Override
             public void onFailure(Call<BaseModel<Album>> call, Throwable t) {
-
+                if (id.equals(selectId)) selectId = null;
             }
         });
 
