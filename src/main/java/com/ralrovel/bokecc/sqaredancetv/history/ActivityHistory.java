@@ -245,6 +245,9 @@ public class ActivityHistory extends BaseActivity implements
                         // Each callback reopens loading. onDownSearchNoView closes it, so repeated
                         // down presses at the bottom start at most one request.
                         hasResult = true;
+                        if (selectHistory) {
+                            return;
+                        }
                         // An empty endId means the first page, so earlier blocks are dropped. For
                         // later pages, an empty reply just ends paging and keeps what is shown.
                         if (TextUtils.isEmpty(endId)) {
@@ -258,7 +261,8 @@ public class ActivityHistory extends BaseActivity implements
                                 return;
                             }
                         }
-                        if (model == null || model.getDatas() == null) {
+                        if (model == null || model.getDatas() == null
+                                || (TextUtils.isEmpty(endId) && model.getDatas().isEmpty())) {
                             showEmptyView();
                             return;
                         }
@@ -355,7 +359,7 @@ public class ActivityHistory extends BaseActivity implements
                 .SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(colorSpannedOrange, 1, 4, Spannable
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(colorSpannedWhite, 4, 10, Spannable
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), 4, 10, Spannable
                 .SPAN_INCLUSIVE_INCLUSIVE);
         mTvText.setText(spannableString);
     }
@@ -442,6 +446,9 @@ public class ActivityHistory extends BaseActivity implements
      */
     private void deleteAllVideo() {
         mAdapter.clear();
+        if (otherBlocks != null) {
+            otherBlocks.clear();
+        }
         if (!selectHistory) {
             mTvCollect.requestFocus();
         } else {
@@ -468,6 +475,9 @@ public class ActivityHistory extends BaseActivity implements
 
             @Override
             public void onCFailure(Call<BaseModel<Object>> call, Throwable throwable) {
+                if (!selectHistory) {
+                    getCollectData("");
+                }
 
             }
         });
@@ -555,6 +565,9 @@ public class ActivityHistory extends BaseActivity implements
                     @Override
                     public void onCFailure(Call<BaseModel<Object>> call,
                                            Throwable throwable) {
+                        if (!selectHistory) {
+                            getCollectData("");
+                        }
                     }
                 });
     }
@@ -572,7 +585,6 @@ public class ActivityHistory extends BaseActivity implements
         singleThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                otherBlocks.clear();
                 SharedPreferencesUtils.loadWatchHistory(mActivity);
                 List<String> listWatchHistory = new ArrayList<>();
                 // With no loaded list, the task returns before touching the views.
@@ -589,6 +601,7 @@ public class ActivityHistory extends BaseActivity implements
                 otherBlock.setVideos(new ArrayList<>());
                 dismissEmptyView();
                 for (int i = 0; i < listWatchHistory.size(); i++) {
+                    if (TextUtils.isEmpty(listWatchHistory.get(i))) continue;
                     Gson gson = new Gson();
                     VideoInfo videoInfo = gson.fromJson(listWatchHistory.get(i),
                             VideoInfo.class);
@@ -596,8 +609,14 @@ public class ActivityHistory extends BaseActivity implements
                     LogUtil.e("videoInfo" + videoInfo.getTitle());
                 }
                 LogUtil.e("size" + listWatchHistory.size());
-                otherBlocks.add(otherBlock);
-                BackgroundTasks.getInstance().runOnUiThread(() -> createItemList(otherBlock));
+                BackgroundTasks.getInstance().runOnUiThread(() -> {
+                    if (!selectHistory) {
+                        return;
+                    }
+                    otherBlocks.clear();
+                    otherBlocks.add(otherBlock);
+                    createItemList(otherBlock);
+                });
             }
         });
     }
@@ -691,11 +710,11 @@ public class ActivityHistory extends BaseActivity implements
                 videoInfo.setFromBlock(otherBlock.getId());
                 videoInfos.add(videoInfo);
             }
-            size = otherBlock.getVideos().size();
+            size += otherBlock.getVideos().size();
             addVideoItem(videoInfos, otherBlock.getName(), otherBlock.getPic());
         } else {
             mCurPos = curPos;
-            size = otherBlock.getVideos().size();
+            size += otherBlock.getVideos().size();
         }
     }
 
