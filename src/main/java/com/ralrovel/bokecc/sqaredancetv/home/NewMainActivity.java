@@ -726,8 +726,8 @@ public class NewMainActivity extends BaseActivity implements ViewTreeObserver.On
                     oldTvTitle.setTextColor(getResources().getColor(R.color.color_ffffff));
                     TextPaint oldPaint = oldTvTitle.getPaint();
                     if (oldPaint != null) {
-                        oldPaint.setFakeBoldText(true);
-                        tvTitle.invalidate();
+                        oldPaint.setFakeBoldText(false);
+                        oldTvTitle.invalidate();
                     }
 
                 }
