@@ -453,19 +453,20 @@ public class MyAliSpaceFragment extends BaseFragment implements View.OnClickList
                     return;
                 }
                 for (int i = 0; i < strList.size(); i++) {
+                    if (TextUtils.isEmpty(strList.get(i))) continue;
                     // Each entry is one VideoInfo stored as a JSON string; the watch time is
                     // parsed and scaled down by 1000 before getDatetime1 formats it.
                     VideoInfo data = new Gson().fromJson(strList.get(i), VideoInfo.class);
                     data.setWatchdate(DateFormate.getDatetime1(DateFormate.parseDatetimeToTime(data.getWatchtime()) / 1000));
                     videoInfoList.add(data);
                 }
-                // Updated before the UI post, so the focus listeners see the same items the slots
-                // will show.
-                historyVideoList.clear();
-                historyVideoList.addAll(videoInfoList);
                 BackgroundTasks.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Updated on the UI thread, so the focus listeners see the same items the
+                        // slots will show.
+                        historyVideoList.clear();
+                        historyVideoList.addAll(videoInfoList);
                         if (videoInfoList.size() == 0) {
                             mRelativeLayoutEmpty.setVisibility(View.VISIBLE);
                             mRelativeLayoutEmpty.post(new Runnable() {
@@ -727,7 +728,7 @@ public class MyAliSpaceFragment extends BaseFragment implements View.OnClickList
                 RxHelper.apiService().getUserInfoV2(SharedPreferencesUtils.getString(mActivity, "wx_open_id")).enqueue(new CommonCallBack<UserInfo>() {
                     @Override
                     public void onCResponse(Call<BaseModel<UserInfo>> call, BaseModel<UserInfo> response) {
-                        if (response != null) {
+                        if (response != null && response.getDatas() != null) {
                             // initUserInfo assigns mUserInfo, which the avatar load below and
                             // saveUserInfo then read.
                             initUserInfo(response.getDatas());
