@@ -280,9 +280,11 @@ public class NewVideoBaseFragment extends BaseFragment implements BaseOnItemView
         RxHelper.apiService().getTabList(mId).enqueue(new CommonCallBack<TabData>() {
             @Override
             public void onCResponse(Call<BaseModel<TabData>> call, BaseModel<TabData> response) {
-                // A null body or null datas leaves the progress bar showing and netWorkError
-                // unchanged, so onResume does not retry.
-                if (response == null || response.getDatas() == null) return;
+                // A null body or null datas is handled like a failure, so onResume retries.
+                if (response == null || response.getDatas() == null) {
+                    onCFailure(call, null);
+                    return;
+                }
                 mPbLoading.setVisibility(View.GONE);
                 mVerticalGridView.setVisibility(View.VISIBLE);
                 // Positions restart at 1 for every successful load. They are then numbered in the
@@ -350,13 +352,16 @@ public class NewVideoBaseFragment extends BaseFragment implements BaseOnItemView
         int j;
         if (mItems.size() > 0) {
             j = 2;
+        } else if (pagePos > 0) {
+            j = 1;
         } else {
             j = 0;
         }
 
         // j is the adapter row of the next block row, which is also its key in
         // mItemConcurrentHashMap. It starts at 2 when mItems still holds the second home row (rows
-        // 0 and 1 are taken), else at 0. The selection listener looks rows up by this same index,
+        // 0 and 1 are taken), at 1 when only the first home row exists, else at 0. The selection
+        // listener looks rows up by this same index,
         // so the keys must stay in step with the order of rows added to mAdapter.
         for (int i = 0; i < tabData.getBlock().size(); i++) {
             OtherBlock otherBlock = tabData.getBlock().get(i);
