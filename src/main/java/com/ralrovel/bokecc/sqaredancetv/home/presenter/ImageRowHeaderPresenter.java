@@ -73,6 +73,10 @@ public class ImageRowHeaderPresenter extends RowHeaderPresenter {
                 Glide.with(SqareApplication.getAppContext())
                         .load(StringUtils.addHttpUrl(headerItem.getContentDescription().toString()))
                         .into((ImageView) viewHolder.view.findViewById(R.id.iv_item));
+            } else if (viewHolder.view.findViewById(R.id.iv_item) != null) {
+                Glide.with(SqareApplication.getAppContext())
+                        .load((String) null)
+                        .into((ImageView) viewHolder.view.findViewById(R.id.iv_item));
             }
             // hide the header when it has no name
             if (!TextUtils.isEmpty(headerItem.getName())) {
