@@ -41,8 +41,7 @@ public class TypeHomeContentPresenter extends Presenter {
     private IjkMediaPlayer mediaPlayer;
     private SurfaceHolder surfaceHolder;
     /**
-     * Set by stopPlayer and startPlayer. It is checked only in surfaceCreated; onPrepared starts
-     * playback whatever its value.
+     * Set by stopPlayer and startPlayer. It is checked in surfaceCreated and in onPrepared.
      */
     private boolean canStartPlayer = true;
 
@@ -150,7 +149,10 @@ public class TypeHomeContentPresenter extends Presenter {
                     mediaPlayer.setDataSource(((ItemBean) o).getContent());
                     mediaPlayer.setLooping(true);
                     surfaceHolder = vh.mSurfaceView.getHolder();
-                    surfaceHolder.addCallback(new SurfaceHolder.Callback() {
+                    if (vh.mSurfaceCallback != null) {
+                        surfaceHolder.removeCallback(vh.mSurfaceCallback);
+                    }
+                    surfaceHolder.addCallback(vh.mSurfaceCallback = new SurfaceHolder.Callback() {
                         @Override
                         public void surfaceCreated(SurfaceHolder holder) {
 
@@ -172,7 +174,9 @@ public class TypeHomeContentPresenter extends Presenter {
                         public void surfaceDestroyed(SurfaceHolder holder) {
                             // Pausing keeps the player prepared, so a new surface can resume it
                             // without preparing again.
-                            mediaPlayer.pause();
+                            if (holder == surfaceHolder) {
+                                mediaPlayer.pause();
+                            }
 
                         }
                     });
@@ -184,12 +188,17 @@ public class TypeHomeContentPresenter extends Presenter {
                             // The poster hides once playback is ready, which exposes the surface
                             // behind it.
                             vh.mIvTypeSevenPoster.setVisibility(View.GONE);
-                            mp.start();
+                            if (canStartPlayer) {
+                                mp.start();
+                            }
                         }
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                vh.mSurfaceView.setVisibility(View.GONE);
+                vh.mIvTypeSevenPoster.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -213,6 +222,7 @@ public class TypeHomeContentPresenter extends Presenter {
         final ImageView mIvTypeSevenPoster;
         final ImgConstraintLayout mClTypeSeven;
         final SurfaceView mSurfaceView;
+        SurfaceHolder.Callback mSurfaceCallback;
 
         public ViewHolder(View view) {
             super(view);
