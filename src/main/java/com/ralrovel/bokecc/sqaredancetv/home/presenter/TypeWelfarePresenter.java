@@ -54,6 +54,7 @@ public class TypeWelfarePresenter extends Presenter {
                 mLocalViewHolder.tvLeftTime.setVisibility(View.VISIBLE);
                 mLocalViewHolder.tvLeft.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)mLocalViewHolder.tvTitle.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 layoutParams.topMargin = DisplayAdaptive.toLocalPx(30);
                 mLocalViewHolder.tvTitle.setLayoutParams(layoutParams);
@@ -61,6 +62,8 @@ public class TypeWelfarePresenter extends Presenter {
                 mLocalViewHolder.tvLeftTime.setVisibility(View.GONE);
                 mLocalViewHolder.tvLeft.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)mLocalViewHolder.tvTitle.getLayoutParams();
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+                layoutParams.topMargin = 0;
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 mLocalViewHolder.tvTitle.setLayoutParams(layoutParams);
             }
@@ -83,7 +86,9 @@ public class TypeWelfarePresenter extends Presenter {
         // left, not a timestamp. It drops by 1 every 1000 ms from the first run at delay 0. For
         // example, 3 shows 2, then 1, then 0, and stops.
         final long[] mLeftTime = {endTime};
+        cancelTimer(textView);
         Timer timer = new Timer();
+        textView.setTag(R.id.tv_left_time, timer);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -93,6 +98,8 @@ public class TypeWelfarePresenter extends Presenter {
                     public void run() {
                         // The timer runs on its own background thread, so the text is set on the
                         // UI thread.
+                        if(textView.getTag(R.id.tv_left_time)!=timer)
+                            return;
                         textView.setText(DateUtils.timeConversion(mLeftTime[0]));
                     }
                 });
@@ -105,7 +112,15 @@ public class TypeWelfarePresenter extends Presenter {
     }
     @Override
     public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
+        cancelTimer(((ViewHolder) viewHolder).tvLeftTime);
+    }
 
+    private void cancelTimer(TextView textView){
+        Object tag = textView.getTag(R.id.tv_left_time);
+        if(tag instanceof Timer){
+            ((Timer)tag).cancel();
+            textView.setTag(R.id.tv_left_time, null);
+        }
     }
 
     public static class ViewHolder extends Presenter.ViewHolder {
