@@ -13,7 +13,7 @@ public class QueryString {
     public void add(String name, String value) {
         // A separator is added only once something is already written, so the first pair has no
         // leading '&'.
-        if (!TextUtils.isEmpty(query)) {
+        if (!TextUtils.isEmpty(query) && !TextUtils.isEmpty(name) && !TextUtils.isEmpty(value)) {
             query.append("&");
 
         }
