@@ -379,6 +379,8 @@ public class DownloadMusicFragment extends BaseFragment
         }
       }
     } catch (Exception e) {
+      e.printStackTrace();
+      notifiDataSetChanged();
     }
   }
 
@@ -480,7 +482,7 @@ public class DownloadMusicFragment extends BaseFragment
     if (itemData == null) {
       MusicDownloadListTitlePresenter.MusicDownloadTitleVH titleVH = getViewHolder(location);
       Log.i(TAG, "notifyDataSetPlayingChanged: ----titleVH =null "+(titleVH == null));
-      getMusicDownloadTitleVH(location, 0);
+      getMusicDownloadTitleVH(location, 1);
       Log.i(TAG, "notifyDataSetPlayingChanged: ----titleVH2 =null "+(titleVH == null));
       if(titleVH != null){
         titleVH.getImgConstraintLayoutPlay().requestFocus();
