@@ -309,9 +309,11 @@ public class MusicFragment extends BaseFragment implements BaseOnItemViewClicked
     // gone.
     if (progressDisposable != null) {
       progressDisposable.dispose();
+      progressDisposable = null;
     }
     if (stateDisposable != null) {
       stateDisposable.dispose();
+      stateDisposable = null;
     }
     super.onDestroyView();
   }
