@@ -93,6 +93,9 @@ public class MusicPlayActivity extends BaseActivity {
     });
     seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (musicBinder == null) {
+          return;
+        }
         if (fromUser) {//只处理用户手动拖动进度条的情况
           // While dragging, a seek happens only when the position is more than 20 s before the
           // end. For example, with a max of 180000 ms, 159999 seeks but 160000 does not. On
