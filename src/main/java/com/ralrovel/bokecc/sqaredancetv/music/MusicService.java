@@ -135,6 +135,12 @@ public class MusicService extends BaseService {
                     playerStartOrPause(music, true);
                 });
 
+                mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                    Log.i(TAG, "onPlayOrPause: setOnErrorListener " + what + " " + extra);
+                    boolean failedPreparing = prepareing;
+                    prepareing = false;
+                    return failedPreparing;
+                });
                 // 设置歌曲播放完成时的监听器
                 mediaPlayer.setOnCompletionListener(mediaPlayer -> {
                     Log.i(TAG, "onPlayOrPause: setOnCompletionListener");
@@ -189,6 +195,7 @@ public class MusicService extends BaseService {
                 mediaPlayer.prepareAsync();
             }
         } catch (IOException e) {
+            prepareing = false;
             e.printStackTrace();
         }
     }
