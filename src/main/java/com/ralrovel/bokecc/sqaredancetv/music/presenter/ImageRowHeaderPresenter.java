@@ -75,6 +75,10 @@ public class ImageRowHeaderPresenter extends RowHeaderPresenter {
                     Glide.with(SqareApplication.getAppContext())
                             .load(StringUtils.addHttpUrl(headerItem.getContentDescription().toString()))
                             .into(((ImageView) viewHolder.view.findViewById(R.id.iv_item)));
+                } else {
+                    ImageView imageView = (ImageView) viewHolder.view.findViewById(R.id.iv_item);
+                    Glide.with(SqareApplication.getAppContext()).clear(imageView);
+                    imageView.setImageDrawable(null);
                 }
             }
             // A header with an empty name is hidden even when it has an image.
