@@ -93,24 +93,25 @@ public class VideoExposure {
         }
         // Only the first block is read; the rest of the list is not used here.
         OtherBlock albumBlock = mOtherBlockList.get(0);
+        OtherBlock lastBlock = mExposureOtherBlock;
         mExposureOtherBlock = new OtherBlock();
         mExposureOtherBlock.setName(albumBlock.getName());
         mExposureOtherBlock.setPic(albumBlock.getPic());
         mExposureOtherBlock.setType(albumBlock.getType() + "");
         mExposureOtherBlock.setId(albumBlock.getId());
-        if (mExposureOtherBlock.getVideos() == null ||
-                mExposureOtherBlock.getVideos() != albumBlock
+        if (lastBlock == null || lastBlock.getVideos() == null || position >= 9 ||
+                !lastBlock.getVideos().equals(albumBlock
                         .getVideos()
                         .subList(0,
                                 Math.min(mOtherBlockList.get(0)
                                         .getVideos()
-                                        .size(), 9))) {
-            if (mExposureOtherBlock.getVideos() == null ||
-                    mExposureOtherBlock.getVideos() != albumBlock.getVideos()
+                                        .size(), 9)))) {
+            if (lastBlock == null || lastBlock.getVideos() == null ||
+                    !lastBlock.getVideos().equals(albumBlock.getVideos()
                             .subList(position / 3 * 3,
                                     Math.min(mOtherBlockList.get(0)
                                             .getVideos()
-                                            .size(), position / 3 * 3 + 3))) {
+                                            .size(), position / 3 * 3 + 3)))) {
                 if (position < 9) {
                     mExposureOtherBlock.setVideos(albumBlock.getVideos().subList(0,
                             Math.min(mOtherBlockList.get(0)
@@ -127,9 +128,11 @@ public class VideoExposure {
                 upExposureAlbumBlock(mExposureOtherBlock, position, zjid);
             } else {
                 // 同一Section曝光
+                mExposureOtherBlock = lastBlock;
             }
         } else {
             // 同一Section曝光
+            mExposureOtherBlock = lastBlock;
         }
     }
 
@@ -142,24 +145,25 @@ public class VideoExposure {
             return;
         }
         OtherBlock albumBlock = mOtherBlockList.get(0);
+        OtherBlock lastBlock = mExposureOtherBlock;
         mExposureOtherBlock = new OtherBlock();
         mExposureOtherBlock.setName(albumBlock.getName());
         mExposureOtherBlock.setPic(albumBlock.getPic());
         mExposureOtherBlock.setType(albumBlock.getType() + "");
         mExposureOtherBlock.setId(albumBlock.getId());
-        if (mExposureOtherBlock.getVideos() == null ||
-                mExposureOtherBlock.getVideos() != albumBlock
+        if (lastBlock == null || lastBlock.getVideos() == null || position >= 4 ||
+                !lastBlock.getVideos().equals(albumBlock
                         .getVideos()
                         .subList(0,
                                 Math.min(mOtherBlockList.get(0)
                                         .getVideos()
-                                        .size(), 4))) {
-            if (mExposureOtherBlock.getVideos() == null ||
-                    mExposureOtherBlock.getVideos() != albumBlock.getVideos()
+                                        .size(), 4)))) {
+            if (lastBlock == null || lastBlock.getVideos() == null ||
+                    !lastBlock.getVideos().equals(albumBlock.getVideos()
                             .subList(position / 4 * 4,
                                     Math.min(mOtherBlockList.get(0)
                                             .getVideos()
-                                            .size(), position / 4 * 4 + 4))) {
+                                            .size(), position / 4 * 4 + 4)))) {
                 if (position < 4) {
                     mExposureOtherBlock.setVideos(albumBlock.getVideos().subList(0,
                             Math.min(mOtherBlockList.get(0)
@@ -174,9 +178,11 @@ public class VideoExposure {
                 upExposureDesBlock(mExposureOtherBlock, position);
             } else {
                 // 同一Section曝光
+                mExposureOtherBlock = lastBlock;
             }
         } else {
             // 同一Section曝光
+            mExposureOtherBlock = lastBlock;
         }
     }
 
@@ -305,6 +311,8 @@ public class VideoExposure {
                 LogPageManager.getInstance().getCurrent().pageName);
         logHashMap.put("c_module",
                 LogPageManager.getInstance().getCurrent().moduleName);
+        logHashMap.put("f_page",
+                LogPageManager.getInstance().getOnPage().pageName);
         logHashMap.put("f_module",
                 LogPageManager.getInstance().getOnPage().moduleName);
         TDLog.get().getInitListener().onAction(0, logHashMap);
