@@ -133,9 +133,9 @@ public class SearchActivity extends BaseActivity implements BaseOnItemViewSelect
                     // The video rows come after the history and hot-word rows, so subtract those
                     // rows to get back to the map keys that disposeVideoInfo used, which start at
                     // 1. For example, with a history header, 2 history rows and 3 hot-word rows,
-                    // mTextPlaceholder is 5. The first video row is then at position 6, which
+                    // mTextPlaceholder is 6. The first video row is then at position 6, which
                     // gives index 1, the key of the first video pair.
-                    int index = position - mTextPlaceholder;
+                    int index = position - mTextPlaceholder + 1;
                     if (index < 0) {
                         return;
                     }
@@ -384,6 +384,7 @@ public class SearchActivity extends BaseActivity implements BaseOnItemViewSelect
 
             @Override
             public void onCFailure(Call<BaseModel<SearchHotModel>> call, Throwable t) {
+                showEmptyView();
 
             }
 
@@ -410,7 +411,7 @@ public class SearchActivity extends BaseActivity implements BaseOnItemViewSelect
                     if (mItemConcurrentHashMap.size() == 0) {
                         return;
                     }
-                    List<ItemBean> itemBeans = mItemConcurrentHashMap.get(0);
+                    List<ItemBean> itemBeans = mItemConcurrentHashMap.get(1);
                     if (itemBeans != null && itemBeans.size() != 0) {
                         mVideoExposure.showVideo(itemBeans, "", mSearchKey);
                     }
@@ -432,7 +433,7 @@ public class SearchActivity extends BaseActivity implements BaseOnItemViewSelect
         // to the grid.
         try {
             mGridSearch.postDelayed(() -> {
-                if (mAdapter.get(1) instanceof ListRow) {
+                if (mAdapter.size() > 1 && mAdapter.get(1) instanceof ListRow) {
                     if (((ListRow) mAdapter.get(1)).getAdapter().getPresenterSelector().getPresenters()[0] instanceof TypeSearchKeyPresenter) {
                         TypeSearchKeyPresenter typeSearchKeyPresenter = (TypeSearchKeyPresenter) ((ListRow) mAdapter.get(1)).getAdapter().getPresenterSelector().getPresenters()[0];
                         mScaleDelete.setNextFocusRightId(typeSearchKeyPresenter.getViewHolder().getRlContent().getId());
@@ -451,6 +452,7 @@ public class SearchActivity extends BaseActivity implements BaseOnItemViewSelect
      */
     private void disposeHistoryData() {
         ((View) findViewById(R.id.v_line)).setVisibility(View.GONE);
+        mTextPlaceholder = 0;
 
         //添加历史记录
         historyList = MyUtils.getInstance().getSearchHistory();
@@ -466,9 +468,9 @@ public class SearchActivity extends BaseActivity implements BaseOnItemViewSelect
             ((View) findViewById(R.id.v_line)).setVisibility(View.VISIBLE);
 
             List<List<String>> splitList = Utils.splitList(historyList, 3);
-            // The count is reset to the number of history rows here. disposeHotText then adds the
-            // hot-word rows to it. The history header row is not counted.
-            mTextPlaceholder = splitList.size();
+            // The count is set to the number of history rows here. disposeHotText then adds the
+            // hot-word rows to it. The history header row is counted too.
+            mTextPlaceholder = splitList.size() + 1;
             for (int i = 0; i < splitList.size(); i++) {
                 addHistoryItem(splitList.get(i));
             }
@@ -509,8 +511,11 @@ public class SearchActivity extends BaseActivity implements BaseOnItemViewSelect
 
 
     private void disposeSearchTitleItem(List<String> titles) {
-        if (titles == null || titles.size() == 0)
+        if (titles == null || titles.size() == 0) {
+            searchTitleAdapter.clear();
+            tvTabTitle.setText("");
             return;
+        }
         searchTitleAdapter.clear();
 
         titlePresenter.setSelectedViewNull();
