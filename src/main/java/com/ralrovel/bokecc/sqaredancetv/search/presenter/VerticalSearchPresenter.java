@@ -59,7 +59,7 @@ public class VerticalSearchPresenter extends Presenter {
                         holder.mTvAlbumName.setTextColor(Color.parseColor("#ffffff"));
                         // onClick fires only when the selection moves to another view, so tapping
                         // the current word again does not report it.
-                        if (selectedView != holder.mTvAlbumName) {
+                        if (selectedView != holder.mTvAlbumName || !data.equals(selectedId)) {
                             onClickListener.onClick(data);
                         }
                         selectedId = data;
@@ -85,7 +85,7 @@ public class VerticalSearchPresenter extends Presenter {
                     if (hasFocus) {
                         holder.mTvAlbumName.setTextColor(Color.parseColor("#ffffff"));
                         holder.linearLayout.setBackground(mContext.getResources().getDrawable(R.drawable.shape_corner15_color_ff26b5ff));
-                        if (selectedView != holder.mTvAlbumName) {
+                        if (selectedView != holder.mTvAlbumName || !data.equals(selectedId)) {
                             onClickListener.onClick(data);
                         }
                         selectedId = data;
