@@ -94,7 +94,7 @@ public class UploadLogService extends BaseService {
         final String outFileZip = name.toString() + ".zip";
         LogUtil.e("outFilePath " + outFilePath);
         if (inFiles.size() != 0) {
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             File outFile = null;
             try {
                 outFile = new File(outFilePath);
@@ -137,6 +137,7 @@ public class UploadLogService extends BaseService {
                     fis.close();
                 }
                 fos.write("----------end--------------\n".getBytes());
+                fos.close();
                 // delFiles ends up holding the source log and the merged .txt. They are deleted
                 // either right away or after a successful upload.
                 inFiles.add(outFilePath);
@@ -170,6 +171,14 @@ public class UploadLogService extends BaseService {
                 LogUtil.e(e.toString());
             } catch (Exception e) {
                 LogUtil.e(e.toString());
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        LogUtil.e(e.toString());
+                    }
+                }
             }
         }
 
