@@ -248,6 +248,8 @@ public class ChoosePlaySource implements IChooseSource {
                                     if (!TextUtils.isEmpty(cdnsource)
                                             ) {
                                         checkVideoUrlisExtist(mPlayingUrl);
+                                    } else {
+                                        playVideoOther(mPlayingUrl);
                                     }
 
                                 } else {//全部源都获取失败
@@ -286,6 +288,7 @@ public class ChoosePlaySource implements IChooseSource {
      * gives "3". Any other suffix leaves the previous value in place.
      */
     private void setDefine(String cdnsource) {
+        if(cdnsource == null) return;
         if(cdnsource.endsWith("_1")){
               mDefine = "1";
         } else if(cdnsource.endsWith("_2")){
@@ -419,6 +422,8 @@ public class ChoosePlaySource implements IChooseSource {
                             isPlayCC = false;
                             currentCdnSource = mMp4Models.get(mPlayingid).getCdn_source();
                             setDefine(currentCdnSource);
+                        } else {
+                            playVideoOther(mMp4Models.get(mPlayingid).getUrl());
                         }
                     }
                 }
