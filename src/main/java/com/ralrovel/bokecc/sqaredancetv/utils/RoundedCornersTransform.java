@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -19,10 +20,9 @@ import java.security.MessageDigest;
  */
 public class RoundedCornersTransform extends BitmapTransformation {
     /**
-     * Static, so every constructor call overwrites the radius shared by all instances, and the
-     * last one built decides the corners for all.
+     * Per instance, so each transform keeps the radius it was built with.
      */
-    private static  float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransform(Context context) {
         this(context, 4);
@@ -42,9 +42,20 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius).getBytes(Key.CHARSET));
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornersTransform && ((RoundedCornersTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().getName().hashCode() * 31 + Float.floatToIntBits(radius);
+    }
+
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // The output keeps the source size and ignores outWidth/outHeight. The pool may return
