@@ -223,6 +223,7 @@ public class SharedPreferencesUtils {
             // order. A repeated title keeps its first position but takes the newer JSON.
             for (int i = listWatchHistory.size() - 1; i >= 0; i--) {
                 String cacheJson = listWatchHistory.get(i);
+                if (TextUtils.isEmpty(cacheJson)) continue;
                 VideoModel model = new Gson().fromJson(cacheJson, VideoModel.class);
                 mapHistory.put(model.title, cacheJson);
             }
