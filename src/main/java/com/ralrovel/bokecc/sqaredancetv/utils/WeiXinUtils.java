@@ -85,8 +85,14 @@ public class WeiXinUtils {
         ApiClient.getInstance(null).getWXBasicService().getAccessToken(param).enqueue(new Callback<WXAccessTokenModel>() {
             @Override
             public void onResponse(Call<WXAccessTokenModel> call, Response<WXAccessTokenModel> response) {
-                // An empty response sends no message, so the handler hears nothing in this case.
+                // An empty response is reported to the handler as an access token error.
                 if (response == null || response.body() == null) {
+                    Message errMsg = new Message();
+                    Bundle errBd = new Bundle();
+                    errBd.putString("errmsg", "未知错误！");
+                    errMsg.setData(errBd);
+                    errMsg.what = CODE_GET_ACCESS_TOKEN_CODE;
+                    mHandler.sendMessage(errMsg);
                     return;
                 }
                 WXAccessTokenModel wxAccessToken = response.body();
@@ -136,12 +142,18 @@ public class WeiXinUtils {
             @Override
             public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
                 if (response == null || response.body() == null) {
+                    Message errMsg = new Message();
+                    Bundle errBd = new Bundle();
+                    errBd.putString("errmsg", "未知错误！");
+                    errMsg.setData(errBd);
+                    errMsg.what = CODE_GET_USERINFO;
+                    mHandler.sendMessage(errMsg);
                     return;
                 }
                 UserInfo wxUserInfoModel = response.body();
                 Message msg = new Message();
                 Bundle bd = new Bundle();
-                if (wxUserInfoModel != null) {
+                if (TextUtils.isEmpty(wxUserInfoModel.getErrmsg())) {
                     bd.putSerializable("userinfo", wxUserInfoModel);
                     android.util.Log.d(TAG, "onResponse: -- save wxUserInfo = " + JSON.toJSONString(wxUserInfoModel));
                     SharedPreferencesUtils.saveWXUserInfo(mContext, JSON.toJSONString(wxUserInfoModel));
