@@ -21,6 +21,7 @@ object ZipUtils {
     fun unZipFolder(zipFileString: String, outPathString: String) {
         Log.v("XZip", "UnZipFolder(String, String)")
         val inZip = ZipInputStream(FileInputStream(zipFileString))
+        try {
         // Entries must stay inside the output folder
         val outDirPrefix = File(outPathString).canonicalPath.trimEnd(File.separatorChar) + File.separator
         while (true) {
@@ -36,10 +37,12 @@ object ZipUtils {
             } else {
                 val unzipFile = File(outPathString + File.separator + strEntry) // 否则创建文件
                 if (!unzipFile.canonicalPath.startsWith(outDirPrefix)) continue
-                // Parent folders are not made here, so a file listed before its directory entry
-                // fails.
+                // Parent folders are made here, so a file listed before its directory entry
+                // still extracts.
+                unzipFile.parentFile?.mkdirs()
                 unzipFile.createNewFile()
                 val out = FileOutputStream(unzipFile)
+                try {
                 val byteBuffer = ByteArray(1024) // 字节缓冲区
                 // read returns -1 at the end of the current entry, not of the archive.
                 while (true) {
@@ -48,10 +51,14 @@ object ZipUtils {
                     out.write(byteBuffer, 0, c)
                     out.flush()
                 }
-                out.close()
+                } finally {
+                    out.close()
+                }
             }
         }
-        inZip.close()
+        } finally {
+            inZip.close()
+        }
     }
 
     // 文件压缩
@@ -61,10 +68,12 @@ object ZipUtils {
         // 创建Zip包
         val outputStream = FileOutputStream(outZipFile)
         val zipOutputSteam = ZipOutputStream(outputStream)
+        try {
         // 压缩文件
         srcFiles.forEach { srcFile ->
             val file = File(srcFile)
             val fileInputStream = FileInputStream(file)
+            try {
             // Only the bare file name is stored, so two sources sharing a name fail as duplicate
             // entries.
             zipOutputSteam.putNextEntry(ZipEntry(file.name))
@@ -74,10 +83,14 @@ object ZipUtils {
                 if (length < 0) break
                 zipOutputSteam.write(bufferArray, 0, length)
             }
-            fileInputStream.close()
+            } finally {
+                fileInputStream.close()
+            }
         }
         // Closing writes the zip directory; without it the archive is unreadable.
-        zipOutputSteam.close()
-        outputStream.close()
+        } finally {
+            zipOutputSteam.close()
+            outputStream.close()
+        }
     }
 }
