@@ -277,6 +277,7 @@ public class ActivityVideoDetails extends BaseActivity implements BaseOnItemView
             if (SqareApplication.mUserInfo == null || TextUtils.isEmpty(SqareApplication.mUserInfo.getOpenid())) {
                 ToastUtil.getInstance().showToastShort("登陆后才可以收藏哦～");
                 IntentUtils.toLogin(mActivity, 0);
+                return;
             }
             if (mVideoInfo == null) {
                 return;
