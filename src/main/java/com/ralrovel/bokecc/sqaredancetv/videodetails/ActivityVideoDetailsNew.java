@@ -207,8 +207,9 @@ public class ActivityVideoDetailsNew extends BaseActivity implements BaseOnItemV
             @Override
             public void onCResponse(Call<BaseModel<Object>> call, BaseModel<Object> response) {
                 ToastUtil.getInstance().showToastShort("收藏成功～");
-                TextView tvcollectBtn = mVerticalGridView.getChildAt(0).findViewById(R.id.tv_collect);
-                tvcollectBtn.setText("已收藏");
+                RecyclerView.ViewHolder header = mVerticalGridView.findViewHolderForAdapterPosition(0);
+                TextView tvcollectBtn = header == null ? null : header.itemView.findViewById(R.id.tv_collect);
+                if (tvcollectBtn != null) tvcollectBtn.setText("已收藏");
                 mVideoInfo.setIs_fav("1");
             }
 
@@ -229,8 +230,9 @@ public class ActivityVideoDetailsNew extends BaseActivity implements BaseOnItemV
             @Override
             public void onCResponse(Call<BaseModel<Object>> call, BaseModel<Object> response) {
                 ToastUtil.getInstance().showToastShort("收藏已取消～");
-                TextView tvcollectBtn = mVerticalGridView.getChildAt(0).findViewById(R.id.tv_collect);
-                tvcollectBtn.setText("收藏");
+                RecyclerView.ViewHolder header = mVerticalGridView.findViewHolderForAdapterPosition(0);
+                TextView tvcollectBtn = header == null ? null : header.itemView.findViewById(R.id.tv_collect);
+                if (tvcollectBtn != null) tvcollectBtn.setText("收藏");
                 mVideoInfo.setIs_fav("0");
             }
 
@@ -370,7 +372,7 @@ public class ActivityVideoDetailsNew extends BaseActivity implements BaseOnItemV
         ArrayObjectAdapter mItemListRowAdapter = new ArrayObjectAdapter(mPresenter);
         mItemListRowAdapter.addAll(0, videoInfos);
         HeaderItem mHeaderItem = null;
-        if (TextUtils.isEmpty(title))
+        if (!TextUtils.isEmpty(title))
             mHeaderItem = new HeaderItem(title);
         addWithTryCatch(new ListRow(mHeaderItem, mItemListRowAdapter));
     }
@@ -381,7 +383,7 @@ public class ActivityVideoDetailsNew extends BaseActivity implements BaseOnItemV
     }
 
     private int location = 1;
-    private int cardLocation = 1;
+    private int cardLocation = 0;
 
     private void initTopVipView(String opt) {
         mTvVipInfo.setVisibility(View.VISIBLE);
