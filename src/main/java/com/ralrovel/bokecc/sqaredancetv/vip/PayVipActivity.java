@@ -444,8 +444,8 @@ public class PayVipActivity extends BaseActivity {
 
     /**
      * On success the token is stored and the payment path resumes. A null bundle stops the flow
-     * silently. On failure, login is called with this same callback, so a later successful login
-     * re-enters onSuccess and continues the payment.
+     * silently. On failure, login is called once with a callback that forwards success here, so a
+     * later successful login re-enters onSuccess and continues the payment.
      */
     private GameCallBack mGameCallBack = new GameCallBack() {
         @Override
@@ -458,7 +458,19 @@ public class PayVipActivity extends BaseActivity {
 
         @Override
         public void onFailure(String message, int code) {
-            HiTVGameSDK.getInstance().login(mGameCallBack);
+            HiTVGameSDK.getInstance().login(mLoginCallBack);
+        }
+
+    };
+
+    private GameCallBack mLoginCallBack = new GameCallBack() {
+        @Override
+        public void onSuccess(Bundle bundle) {
+            mGameCallBack.onSuccess(bundle);
+        }
+
+        @Override
+        public void onFailure(String message, int code) {
         }
 
     };
@@ -505,7 +517,7 @@ public class PayVipActivity extends BaseActivity {
                         // previous tiles and the cached list. A failure offers the exit dialog.
                         if (result == null)
                             return;
-                        if (result.getDatas().size() > 0) {
+                        if (result.getDatas() != null && result.getDatas().size() > 0) {
                             productModelList.clear();
                             productModelList.addAll(result.getDatas());
                             initViewData(productModelList);
