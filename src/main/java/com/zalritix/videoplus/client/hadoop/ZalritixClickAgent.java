@@ -82,8 +82,7 @@ public class ZalritixClickAgent {
 	}
 	/**
 	 * A renew call only stamps the time and returns the current session. Once more than 30 s have
-	 * passed since the last stamp, every non-renew call makes a new id, because the stamp is not
-	 * updated there.
+	 * passed since the last stamp, a non-renew call makes a new id and stamps the time.
 	 */
 	public static String getSession(boolean is_renew){
 		if(manager==null) return "";
@@ -92,6 +91,7 @@ public class ZalritixClickAgent {
 		}else if(System.currentTimeMillis() - manager.lastSessionTime > 30000L){
 			// 超过30秒未刷新则生成新的session
 			manager.session = SessionUtils.newSessionId();
+			manager.lastSessionTime = System.currentTimeMillis();
 		}
 		return manager.session;
 	}
