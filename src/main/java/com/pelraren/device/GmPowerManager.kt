@@ -1,6 +1,7 @@
 package com.pelraren.device
 
 import com.pelraren.clients.GimiProjectorManager
+import com.pelraren.gmuiapi.IErrorCallBack
 import com.pelraren.gmuiapi.simpleCatch
 import com.pelraren.gmuiapi.gmui.GMUIPowerManager
 import com.pelraren.gmuiapi.manager.PowerManager
@@ -85,13 +86,18 @@ object GmPowerManager {
     @JvmStatic
     fun setPowerListener(listener: GmPowerListener): Boolean {
         // The caller's listener is wrapped in a new object that forwards each event. The method
-        // always returns false, whatever happens to the registration.
+        // returns false when the registration throws, true otherwise.
+        var registered = true
         PowerManager.setPowerListener(object : GmPowerListener {
             override fun onPowerEvent(eventType: Int, value: String): Boolean {
                 return listener.onPowerEvent(eventType, value)
             }
+        }, object : IErrorCallBack {
+            override fun onError(e: Throwable, code: Int) {
+                registered = false
+            }
         })
-        return false
+        return registered
     }
 
     @JvmStatic
