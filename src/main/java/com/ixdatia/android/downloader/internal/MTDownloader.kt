@@ -41,6 +41,7 @@ internal class MTDownloader @JvmOverloads constructor(
         fun fetchSegments(downloader: MTDownloader): Array<Long> = downloader.progress
     }
 
+    @Volatile
     private var downloadUnits: List<DownloadUnit>? = null
 
     // 0 waiting, 1 downloading, 2 error, 3 success, 4 stopped
@@ -94,6 +95,7 @@ internal class MTDownloader @JvmOverloads constructor(
         }
 
         val cacheUnits = downloadUnits!!
+        assertNotStop()
 
         cacheUnits.forEachIndexed { index, downloadUnit ->
             downloadUnit.observeProgress()
