@@ -18,6 +18,7 @@ import com.pelraren.commondr.debug.IDebugListener
 import com.pelraren.commondr.strategy.IStrategy
 import com.pelraren.commondr.strategy.IStrategy.Strategy.Batch
 import com.pelraren.commondr.util.GsonUtil
+import com.pelraren.commondr.util.LogUtils
 import com.pelraren.commondr.util.RxUtils
 
 import io.reactivex.functions.Consumer
@@ -52,7 +53,11 @@ object DataAllocation {
             putExtra(STRATEGY_EXTRA, strategy?.strategy ?: Batch.strategy)
             putExtra(PKG_EXTRA, packageName)
         }
-        context.startService(intent)
+        try {
+            context.startService(intent)
+        } catch (e: IllegalStateException) {
+            LogUtils.d("DataAllocation", "sendData not delivered: ${e.message}")
+        }
     }
 
     private fun sendData(context: Context, category: Int, type: Int, strategy: IStrategy?, value: String?) {
@@ -66,7 +71,11 @@ object DataAllocation {
             putExtra(STRATEGY_EXTRA, strategy?.strategy ?: Batch.strategy)
             putExtra(PKG_EXTRA, packageName)
         }
-        context.startService(intent)
+        try {
+            context.startService(intent)
+        } catch (e: IllegalStateException) {
+            LogUtils.d("DataAllocation", "sendData not delivered: ${e.message}")
+        }
     }
 
 
