@@ -35,8 +35,20 @@ class V2PowerManager : BasePowerManager() {
         return null
     }
 
+    @Volatile
+    private var powerListener: GmPowerManager.GmPowerListener? = null
+    private var powerListenerRegistered = false
+
+    @Synchronized
     override fun setPowerListener(listener: GmPowerManager.GmPowerListener) {
-        xigmiManager.registerListener(PelrarenPowerListener(listener, PelrarenListener.PELRAREN_POWER))
+        // One listener is registered on the first call; later calls only replace the target.
+        powerListener = listener
+        if (powerListenerRegistered) return
+        xigmiManager.registerListener(PelrarenPowerListener(object : GmPowerManager.GmPowerListener {
+            override fun onPowerEvent(eventType: Int, value: String): Boolean =
+                powerListener?.onPowerEvent(eventType, value) ?: false
+        }, PelrarenListener.PELRAREN_POWER))
+        powerListenerRegistered = true
     }
 
     /**

@@ -32,16 +32,25 @@ class V2ProjectorFocusManager : BaseProjectorFocusManager() {
     /**
      * auto focus listener
      */
+    @Synchronized
     override fun setProjectorFocusListener(listener: GmDisplayManager.GMProjectorFocusListener?) {
-        // A null listener is ignored, so nothing is registered.
+        // A null listener registers nothing; one listener is registered on the first non-null
+        // call, and later calls only replace the target.
         if (null == listener) return
+        focusListener = listener
+        if (focusListenerRegistered) return
         pelrarenManager.registerListener(
             PelrarenProjectorFocusListener(
-                listener,
+                { eventType, message -> focusListener?.onProjectorFocusEvent(eventType, message) ?: false },
                 PelrarenListener.PELRAREN_AUTO_FOCUS
             )
         )
+        focusListenerRegistered = true
     }
+
+    @Volatile
+    private var focusListener: GmDisplayManager.GMProjectorFocusListener? = null
+    private var focusListenerRegistered = false
 
     /**
      * Enable or disable auto focus during power-on.

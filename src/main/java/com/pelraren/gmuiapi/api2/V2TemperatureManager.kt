@@ -7,10 +7,18 @@ import com.pelraren.listener.PelrarenListener
 
 class V2TemperatureManager: BaseTemperatureManager() {
 
+    @Volatile
+    private var temperatureListener: GmTemperatureListener? = null
+    private var temperatureListenerRegistered = false
+
     //显示温度
+    @Synchronized
     override fun setTemperatureListener(listener: GmTemperatureListener?) {
-        // A null listener registers nothing, so no temperature events are delivered.
-        listener?.let { it ->
+        // A null listener registers nothing, so no temperature events are delivered. One listener
+        // is registered on the first non-null call; later calls only replace the target.
+        temperatureListener = listener
+        if (temperatureListenerRegistered) return
+        listener?.let { _ ->
             pelrarenManager.registerListener(
                 arrayOf(object : PelrarenListener(
                     PelrarenListener.PELRAREN_FAN_TEMPERATURE
@@ -19,6 +27,7 @@ class V2TemperatureManager: BaseTemperatureManager() {
                         val0: Int,
                         val1: String?
                     ) {
+                        val it = temperatureListener ?: return
                         // For the "temperature" tag the reading arrives in val0 and is passed on
                         // as text under event code 2; every other notification is forwarded
                         // unchanged.
@@ -30,6 +39,7 @@ class V2TemperatureManager: BaseTemperatureManager() {
                     }
                 })
             )
+            temperatureListenerRegistered = true
         }
 
     }
