@@ -172,8 +172,8 @@ public class NewDanceActivity extends BaseActivity {
                 });
     }
     /**
-     * Sends the vids of items firstPos up to lastPos - 1, comma-separated. For example, positions
-     * 0 and 7 send items 0 to 6. lastPos is -1 while the grid shows no items, and nothing is sent
+     * Sends the vids of items firstPos up to lastPos, comma-separated. For example, positions
+     * 0 and 7 send items 0 to 7. lastPos is -1 while the grid shows no items, and nothing is sent
      * then.
      */
     private void reportVisibleVideos() {
@@ -184,7 +184,7 @@ public class NewDanceActivity extends BaseActivity {
         }
         StringBuffer sb = new StringBuffer();
         if (videos != null && videos.size() > lastPos) {
-            for (int i = firstPos; i < lastPos; i++) {
+            for (int i = firstPos; i <= lastPos; i++) {
                 sb.append(videos.get(i).getVid()).append(",");
             }
         }
