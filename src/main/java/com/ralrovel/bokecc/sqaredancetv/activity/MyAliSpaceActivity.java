@@ -371,7 +371,7 @@ public class MyAliSpaceActivity extends BaseActivity implements View.OnClickList
         ApiService.getInstance(ApiClient.getInstance()).getApi().getUserInfo(SqareApplication.loginId,SqareApplication.appStoreIds.get(SqareApplication.getAppStore())).a(new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(b_2<BaseModel<UserInfo>> call, BaseModel<UserInfo> baseModel) {
-                if (baseModel != null) {
+                if (baseModel != null && baseModel.getDatas() != null) {
                     userInfo = baseModel.getDatas();
                     if (userInfo != null && !TextUtils.isEmpty(userInfo.getName())) {
                         nicknameText.setText(userInfo.getName() + userInfo.getId());
@@ -462,6 +462,9 @@ public class MyAliSpaceActivity extends BaseActivity implements View.OnClickList
         ToastHelper.getInstance().show("支付失败");
         // 从服务器刷新用户信息，每秒钟刷新一次，计数达到5后停止
         retryCount = 0;
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
         refreshTask = new TimerTask() {
             @Override
@@ -540,6 +543,9 @@ public class MyAliSpaceActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         if (refreshTask != null) {
             refreshTask.cancel();
+        }
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
         }
         // 退出
         destroyAliPay();
