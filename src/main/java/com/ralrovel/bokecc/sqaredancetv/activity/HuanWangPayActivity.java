@@ -54,6 +54,7 @@ public class HuanWangPayActivity extends BaseActivity {
     private HuanWangBean mHuanWangBean;
     private String vid = "";
     private String zjid = "";
+    private boolean mDestroyed;
 
     @Override
     public void getRootLayoutId() {
@@ -172,6 +173,7 @@ public class HuanWangPayActivity extends BaseActivity {
                 "" + SqareApplication.mChannelTypeMap.get(SqareApplication.getPayChannel())).enqueue(new CommonCallBack<OrderResultModel>() {
             @Override
             public void onCResponse(Call<BaseModel<OrderResultModel>> tCall, BaseModel<OrderResultModel> tBaseModel) {
+                if (mDestroyed) return;
                 if (tBaseModel == null) {
                     return;
                 }
@@ -181,15 +183,15 @@ public class HuanWangPayActivity extends BaseActivity {
                     Message msg = mHandler.obtainMessage();
                     mHandler.sendMessage(msg);
                 } else {
-                    // Any status other than SUCCESS keeps polling. A network failure stops polling
-                    // and leaves the QR code on screen.
+                    // Any status other than SUCCESS keeps polling. A network failure polls again
+                    // after 2 s too.
                     mHandler.postDelayed(mRunnable, 2000);
                 }
             }
 
             @Override
             public void onCFailure(Call<BaseModel<OrderResultModel>> tCall, Throwable t) {
-
+                if (!mDestroyed) mHandler.postDelayed(mRunnable, 2000);
             }
         });
     }
@@ -247,6 +249,7 @@ public class HuanWangPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         // Removes the pending poll runnable and any close message so neither runs after destroy.
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);

@@ -54,6 +54,7 @@ public class AliPayActivity extends BaseActivity {
     UserInfo mUserInfo;
     private String vid = "";
     private String zjid = "";
+    private boolean mDestroyed;
 
     @Override
     public void getRootLayoutId() {
@@ -182,7 +183,8 @@ public class AliPayActivity extends BaseActivity {
                     @Override
                     public void onCResponse(Call<BaseModel<OrderResultModel>> call, BaseModel<OrderResultModel> model) {
                         // Success sends one message that finishes the activity; any other status
-                        // polls again after 2 s. A null model or a failed request stops polling.
+                        // polls again after 2 s, as does a failed request. A null model stops polling.
+                        if (mDestroyed) return;
                         if (model == null) return;
                         OrderResultModel resultModel = model.getDatas();
                         if (OrderResultModel.OrderStatus.SUCCESS.getStat().equals(resultModel.getStatus())) {
@@ -195,7 +197,7 @@ public class AliPayActivity extends BaseActivity {
 
                     @Override
                     public void onCFailure(Call<BaseModel<OrderResultModel>> call, Throwable t) {
-
+                        if (!mDestroyed) mHandler.postDelayed(mRunnable, 2000);
                     }
                 });
 
@@ -252,6 +254,7 @@ public class AliPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         // Drops pending polls and finish messages queued on this handler.
         if(mHandler!=null){
             mHandler.removeCallbacksAndMessages(null);
