@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixdatia.datasdk.app.ApiClient;
+import com.ixdatia.datasdk.model.MusicModel;
 import com.ixdatia.server.StandInServer;
 import com.ralrovel.bokecc.sqaredancetv.R;
 import com.ralrovel.bokecc.sqaredancetv.ScreenDriver;
@@ -20,11 +21,14 @@ import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,5 +71,40 @@ public class MusicActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aTrackThatFailsToPrepareLeavesTheNextOnePlayable() throws Throwable {
+        Application app = RuntimeEnvironment.getApplication();
+        // Two downloaded tracks: one whose file is empty, so the player reports an error, and a good one.
+        MusicModel broken = track("broken");
+        MusicModel good = track("good");
+        List<MusicModel> list = List.of(broken, good);
+        File brokenFile = new File(broken.getPath(app));
+        File goodFile = new File(good.getPath(app));
+        ServiceController<MusicService> service = Robolectric.buildService(MusicService.class).create();
+        try {
+            brokenFile.getParentFile().mkdirs();
+            brokenFile.createNewFile();
+            Files.copy(Paths.get("stubs/com/ixdatia/server/sample.mp3"), goodFile.toPath());
+            MusicService.MusicBinder player = (MusicService.MusicBinder) service.get().onBind(new Intent(app, MusicService.class));
+            player.playOrPause(list, broken);
+            waitFor(() -> {
+                if (!player.isPlaying()) player.playOrPause(list, good);
+                return player.isPlaying();
+            });
+        } finally {
+            service.destroy();
+            brokenFile.delete();
+            goodFile.delete();
+        }
+    }
+
+    private static MusicModel track(String md5) {
+        MusicModel track = new MusicModel();
+        track.setId(md5);
+        track.setUrl("http://127.0.0.1/media/" + md5 + ".mp3");
+        track.setMd5(md5);
+        return track;
     }
 }

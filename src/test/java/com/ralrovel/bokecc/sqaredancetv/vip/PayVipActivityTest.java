@@ -193,6 +193,33 @@ public class PayVipActivityTest {
     }
 
     @Test
+    public void aStatusPollThatFailsIsMadeAgain() throws Throwable {
+        ScreenDriver.signIn(server, "13800000015");
+        SqareApplication.umeng_channel = SqareApplication.PAYMENT_CHANNEL_XIAOMI;
+        ProductModel product = RxHelper.apiService().getProducts().execute().body().getDatas().get(0);
+        OrderNoModel order = RxHelper.apiService().createOrderNo(product.getId(), product.getName(),
+                StringUtils.changeY2F(product.getPrice()), String.valueOf(SqareApplication.mChannelTypeMap.get(SqareApplication.PAYMENT_CHANNEL_XIAOMI)),
+                product.getType(), StringUtils.changeY2F(product.getReal_price())).execute().body().getDatas();
+        PayXiaoMiActivity qr = ScreenDriver.open(PayXiaoMiActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayXiaoMiActivity.class)
+                .putExtra("productModel", product).putExtra("orderNoModel", order).putExtra("key", "SK" + order.getOrder_no()));
+        JsonObject paid = server.orders.get(order.getOrder_no());
+        // The first poll, 3 s after the code shows, finds the backend gone.
+        server.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The backend is back and the order paid: a later poll closes the screen with RESULT_OK.
+        server = StandInServer.start(System.getProperty(ApiClient.BASE_URL_KEY));
+        paid.addProperty("status", "success");
+        server.orders.put(order.getOrder_no(), paid);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return qr.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
+    }
+
+    @Test
     public void theSdkChannelsEndAtTheirStandInsUnpaidAnswer() throws Throwable {
         ScreenDriver.signIn(server, "13800000012");
         Intent dangbei = buy(shop(SqareApplication.PAYMENT_CHANNEL_DANGBEI), R.id.cl_pay_one);
