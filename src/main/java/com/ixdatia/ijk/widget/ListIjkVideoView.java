@@ -374,17 +374,17 @@ public class ListIjkVideoView extends PlayerControlLayout {
     }
 
     /** The sample aspect ratio numerator (VideoSizeListener passes it as the ratio's first term). */
-    static int getVideoHeightField(ListIjkVideoView view) {
+    static int getVideoSarNumField(ListIjkVideoView view) {
         return view.mVideoSarNum;
     }
 
     /** The sample aspect ratio denominator. */
-    static int getVideoSarNumField(ListIjkVideoView view) {
+    static int getVideoSarDenField(ListIjkVideoView view) {
         return view.mVideoSarDen;
     }
 
     /** The video height (VideoSizeListener sizes the render view with it). */
-    static int getVideoSarDenField(ListIjkVideoView view) {
+    static int getVideoHeightField(ListIjkVideoView view) {
         return view.mVideoHeight;
     }
 

@@ -52,11 +52,11 @@ class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedListener {
 
         // Layout waits until both the width and the height are nonzero, so a 0
         // from the player or from a guarded getter skips it.
-        if (getVideoWidthOf(getVideoView(this)) != 0 && getVideoSarDenOf(getVideoView(this)) != 0) {
+        if (getVideoWidthOf(getVideoView(this)) != 0 && getVideoHeightOf(getVideoView(this)) != 0) {
             var mRenderView = getRenderView(getVideoView(this));
             if (mRenderView != null) {
-                ViewCallHelper.applyLayout(getRenderView(getVideoView(this)), getVideoWidthOf(getVideoView(this)), getVideoSarDenOf(getVideoView(this)));
-                LogRequestHelper.applyOffsets(getRenderView(getVideoView(this)), getVideoHeightOf(getVideoView(this)), getVideoSarNumOf(getVideoView(this)));
+                ViewCallHelper.applyLayout(getRenderView(getVideoView(this)), getVideoWidthOf(getVideoView(this)), getVideoHeightOf(getVideoView(this)));
+                LogRequestHelper.applyOffsets(getRenderView(getVideoView(this)), getVideoSarNumOf(getVideoView(this)), getVideoSarDenOf(getVideoView(this)));
             }
             // Runs whenever the size check passes, even when there is no render view.
             DownloaderHelper.requestLayout(getVideoView(this));
@@ -94,10 +94,10 @@ class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedListener {
     }
 
     
-    public static int getVideoSarDenOf(Object target) {
+    public static int getVideoHeightOf(Object target) {
         int guard = CastHelper.readDelta();
         if (guard < 0) {
-            return ListIjkVideoView.getVideoSarDenField((ListIjkVideoView) target);
+            return ListIjkVideoView.getVideoHeightField((ListIjkVideoView) target);
         }
         return 0;
     }
@@ -163,10 +163,10 @@ class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedListener {
 
 
     
-    public static int getVideoHeightOf(Object target) {
+    public static int getVideoSarNumOf(Object target) {
         int guard = ViewCallHelper.readLevel();
         if (guard < 0) {
-            return ListIjkVideoView.getVideoHeightField((ListIjkVideoView) target);
+            return ListIjkVideoView.getVideoSarNumField((ListIjkVideoView) target);
         }
         return 0;
     }
@@ -182,10 +182,10 @@ class VideoSizeListener implements IMediaPlayer.OnVideoSizeChangedListener {
 
 
    
-    public static int getVideoSarNumOf(Object target) {
+    public static int getVideoSarDenOf(Object target) {
         int guard = UtilsGate.readValue();
         if (guard < 0) {
-            return ListIjkVideoView.getVideoSarNumField((ListIjkVideoView) target);
+            return ListIjkVideoView.getVideoSarDenField((ListIjkVideoView) target);
         }
         return 0;
     }
