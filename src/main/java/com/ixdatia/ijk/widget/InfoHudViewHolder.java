@@ -165,7 +165,7 @@ public class InfoHudViewHolder {
                     HudHandler.appendInfo(HudHandler.ownerOf(this), com.ixdatia.liblog.request.LogRequestUtils.rowIdSpeed(), com.ixdatia.datasdk.client.ObjectCastHelper.localeFormat(com.ixdatia.datasdk.app.GuardedCallHelper.defaultLocale(), com.ixdatia.datasdk.utils.StringDecoder.decodeString(HudHandler.getEncodedStrings(), 39, 2, 1362), new Object[]{HudHandler.formatSpeed(tcpSpeed, 1000L)}));
                     // The bit rate is divided by 1000 as a float, so 1500000 is shown as 1500.0.
                     HudHandler.appendInfo(HudHandler.ownerOf(this), com.ixdatia.liblog.request.LogRequestUtils.rowIdFrames(), com.ixdatia.datasdk.client.ObjectCastHelper.localeFormat(com.ixdatia.datasdk.app.GuardedCallHelper.defaultLocale(), com.ixdatia.libijk.PlayerBridge.decodeString(HudHandler.getEncodedStrings(), 41, 8, 706), new Object[]{com.ixdatia.android.downloader.internal.DownloaderHelper.boxFloat(((float) bitRate) / 1000.0f)}));
-                    com.ixdatia.android.downloader.internal.DownloadCallHelper.sendMessage(HudHandler.handlerOf(HudHandler.ownerOf(this)), 1);
+                    com.ixdatia.android.downloader.internal.DownloadCallHelper.removeMessages(HudHandler.handlerOf(HudHandler.ownerOf(this)), 1);
                     // Schedules the next refresh 500 ms later, which is about two updates per second
                     // while the player stays available.
                     com.ixdatia.datasdk.app.GuardedCallHelper.sendDelayedMessage(HudHandler.handlerOf(HudHandler.ownerOf(this)), 1, 500);

@@ -90,7 +90,7 @@ public class ListIjkPlayerManager {
             }
             switch (ObjectCastHelper.whatOf(msg)) {
                 case HANDLER_PREPARE:
-                    DownloaderHelper.release((ListIjkVideoView) GuardedCallHelper.referentOf(getViewRef(this)));
+                    DownloaderHelper.prepare((ListIjkVideoView) GuardedCallHelper.referentOf(getViewRef(this)));
                     break;
 
                 case HANDLER_RELEASE:

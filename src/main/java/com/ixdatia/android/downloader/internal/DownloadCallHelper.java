@@ -314,7 +314,7 @@ public class DownloadCallHelper {
         return flagValue() >= 0 ? ((TableLayoutBinder) binder).appendRow2(index, (String) text) : null;
     }
 
-    public static void sendMessage(Object handler, int what) {
+    public static void removeMessages(Object handler, int what) {
         // This removes only pending messages with this what code. Other messages and posted
         // Runnables stay queued.
         if (ViewCallHelper.gateValue() < 0) {

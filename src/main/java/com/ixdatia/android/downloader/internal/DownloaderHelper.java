@@ -228,7 +228,7 @@ public class DownloaderHelper {
         return (getFlag() <= 0 ? SQLiteDatabase.openOrCreateDatabase((File) file, (SQLiteDatabase.CursorFactory) cursorFactory) : null);
     }
 
-    public static void release(Object player) {
+    public static void prepare(Object player) {
         if (LogRequestUtils.requestGuard() > 0) {
             ((ListIjkVideoView) player).prepare();
         }
