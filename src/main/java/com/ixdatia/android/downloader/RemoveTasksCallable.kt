@@ -36,7 +36,7 @@ internal class RemoveTasksCallable(private val downloader: TDDownloader,
                 }
             }
             DelegateHelper.deleteFile(File(ViewCallHelper.pathOf(task)))
-            LogRequestHelper.deleteById(LogRequestHelper.cacheMap(downloader),
+            LogRequestHelper.deleteById(LogRequestHelper.getQueueDao(downloader),
                 GuardedCallHelper.idOf(task))
             try {
                 val dao = UiBridge.daoOf(downloader)

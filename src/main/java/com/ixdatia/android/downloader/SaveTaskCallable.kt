@@ -48,6 +48,6 @@ internal class SaveTaskCallable(
                 // failures here fall through to the default store
             }
         }
-        return UiBridge.insert(LogRequestUtils.getHelper(downloader), downloadEntity)
+        return UiBridge.insert(LogRequestHelper.getQueueDao(downloader), downloadEntity)
     }
 }

@@ -14,7 +14,7 @@ import com.ixdatia.liblog.request.LogRequestUtils
 import java.util.concurrent.Callable
 
 /**
- * Builds a DownloadEntity from the task and returns the result of DelegateHelper.insert on
+ * Builds a DownloadEntity from the task and returns the result of DelegateHelper.updateEntity on
  * whichever path is taken.
  */
 internal  class UpdateTaskCallable(
@@ -56,25 +56,25 @@ internal  class UpdateTaskCallable(
 
         // Invalid tasks never reach the dao lookup.
         if (!DownloadCallHelper.isValid(task)) {
-            return@with DelegateHelper.insert(LogRequestHelper.getErrorCallback(downloader), entity)
+            return@with DelegateHelper.updateEntity(LogRequestHelper.getQueueDao(downloader), entity)
         }
 
-        // A Throwable from getDao, a null dao, or a failing dao insert all fall back to the
-        // error-callback insert instead of propagating.
+        // A Throwable from getDao, a null dao, or a failing dao update all fall back to the
+        // task table's update instead of propagating.
         val dao = try {
             UiBridge.getDao(downloader)
         } catch (e: Throwable) {
-            return@with DelegateHelper.insert(LogRequestHelper.getErrorCallback(downloader), entity)
+            return@with DelegateHelper.updateEntity(LogRequestHelper.getQueueDao(downloader), entity)
         }
 
-        dao ?: return@with DelegateHelper.insert(LogRequestHelper.getErrorCallback(downloader), entity)
+        dao ?: return@with DelegateHelper.updateEntity(LogRequestHelper.getQueueDao(downloader), entity)
         try {
-            DelegateHelper.insert(dao, entity)
+            DelegateHelper.updateEntity(dao, entity)
         } catch (e: Throwable) {
-            return@with DelegateHelper.insert(LogRequestHelper.getErrorCallback(downloader), entity)
+            return@with DelegateHelper.updateEntity(LogRequestHelper.getQueueDao(downloader), entity)
         }
 
-        return@with DelegateHelper.insert(LogRequestHelper.getErrorCallback(downloader), entity)
+        return@with DelegateHelper.updateEntity(LogRequestHelper.getQueueDao(downloader), entity)
     }
 
 

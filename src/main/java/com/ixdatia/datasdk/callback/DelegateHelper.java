@@ -441,7 +441,6 @@ public class DelegateHelper {
     public static int count(Object list) { return getListSize(list); }
     public static void setDataList(Object interceptor, Object actions) { setActions(interceptor, actions); }
     public static int getHeaders(Object task) { return getFlag(task); }
-    public static boolean insert(Object dao, Object entity) { return updateEntity(dao, entity); }
     public static void setControllerEnabled(Object controller, boolean enabled) { setEnabled(controller, enabled); }
     public static String decodeText(String text) { return text; }
     public static ThreadPoolExecutor handlerOf(Object downloader) { return getExecutor(downloader); }

@@ -255,7 +255,7 @@ public class LogRequestHelper {
         ((HttpLoggingInterceptor.Logger) logger).log((String) message);
     }
 
-    public static DownloadDao getErrorCallback(Object downloader) {
+    public static DownloadDao getQueueDao(Object downloader) {
         if (DownloadCallHelper.guardValue() >= 0) {
             return TDDownloader.accessDownloadDao((TDDownloader) downloader);
         }
@@ -516,7 +516,6 @@ public class LogRequestHelper {
     public static int getCreatedAt(Object task) { return getExtraType(task); }
     public static int getTag(Object task) { return downloadMode(task); }
     public static int stateOf(Object task) { return xorConstant() < 0 ? ((TDDownloadTask) task).getState() : 0; }
-    public static DownloadDao cacheMap(Object downloader) { return getErrorCallback(downloader); }
     public static void applyOffsets(Object view, int num, int den) { applyAspect(view, num, den); }
     public static void applyRenderRatio(Object view, int num, int den) { applyAspect(view, num, den); }
 }

@@ -713,7 +713,6 @@ public class LogRequestUtils {
     public static long contentLength(Object helper, Object url) throws IOException, HttpErrorException { return getContentLength(helper, url); }
     public static int getTime(Object task) { return LogRequestHelper.getCreatedAt(task); }
     public static int getCount(Object task) { return LogRequestHelper.downloadMode(task); }
-    public static DownloadDao getHelper(Object downloader) { return LogRequestHelper.getErrorCallback(downloader); }
     public static long getTotalSize(Object task) { return getDoneSize(task); }
     public static ThreadPoolExecutor handlerOf(Object downloader) { return getExecutor(downloader); }
 }
