@@ -449,7 +449,6 @@ public class PlayerBridge {
     public static int seedA() { return gateValue(); }
     public static int bridgeFlag() { return gateValue(); }
     public static int readRatio() { return gateValue(); }
-    public static boolean isNotEmpty(Object text) { return isEmptyText(text); }
     public static boolean isBlank(Object text) { return isEmptyText(text); }
     public static boolean isEmpty(Object text) { return isEmptyText(text); }
     public static Object putValue(Object map, Object key, Object value) { return put(map, key, value); }

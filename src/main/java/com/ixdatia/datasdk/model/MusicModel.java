@@ -120,12 +120,11 @@ public class MusicModel implements Serializable {
     }
 
     /**
-     * The name is built only when isNotEmpty reports the url as empty. In every other case this
-     * returns null.
+     * The name is built only when the url is set. In every other case this returns null.
      */
     public String getFileName() {
         String fileName = null;
-        if (!PlayerBridge.isNotEmpty(urlOf(this))) {
+        if (!PlayerBridge.isEmpty(urlOf(this))) {
             StringBuilder nameBuilder = new StringBuilder();
             LogRequestUtils.appendTo(nameBuilder, DownloadCallHelper.idPart(this));
             LogRequestUtils.appendTo(nameBuilder, divider());
@@ -162,10 +161,10 @@ public class MusicModel implements Serializable {
     }
 
     public String getName() {
-        // This getter can rewrite name. It copies title into name only when isNotEmpty holds for
-        // name and fails for title, so calling it changes state.
-        if (PlayerBridge.isNotEmpty(nameOf(this))) {
-            if (!PlayerBridge.isNotEmpty(titleOf(this))) {
+        // This getter can rewrite name. It copies title into name only when name is empty and title
+        // is not, so calling it changes state.
+        if (PlayerBridge.isEmpty(nameOf(this))) {
+            if (!PlayerBridge.isEmpty(titleOf(this))) {
                 this.name = titleOf(this);
             }
         }
@@ -177,10 +176,10 @@ public class MusicModel implements Serializable {
     }
 
     public String getPath(Context context) {
-        // The path is rebuilt and stored only under the same empty-url condition as getFileName.
+        // The path is rebuilt and stored only under the same set-url condition as getFileName.
         // Otherwise the previously stored path is returned, such as part 0 from
         // convertDownloadPath.
-        if (!PlayerBridge.isNotEmpty(urlOf(this))) {
+        if (!PlayerBridge.isEmpty(urlOf(this))) {
             String md5 = UiBridge.suffixOf(this);
             StringBuilder pathBuilder = new StringBuilder();
             LogRequestUtils.appendTo(pathBuilder, GuardedCallHelpers
@@ -206,8 +205,8 @@ public class MusicModel implements Serializable {
 
     public String getTitle() {
         // This mirrors getName with the roles swapped and can overwrite title with name.
-        if (PlayerBridge.isNotEmpty(titleOf(this))) {
-            if (!PlayerBridge.isNotEmpty(nameOf(this))) {
+        if (PlayerBridge.isEmpty(titleOf(this))) {
+            if (!PlayerBridge.isEmpty(nameOf(this))) {
                 this.title = nameOf(this);
             }
         }
