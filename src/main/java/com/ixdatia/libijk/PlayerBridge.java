@@ -449,13 +449,12 @@ public class PlayerBridge {
     public static int seedA() { return gateValue(); }
     public static int bridgeFlag() { return gateValue(); }
     public static int readRatio() { return gateValue(); }
-    public static boolean isNotEmpty(Object text) { return isEmptyText(text); }
     public static boolean isBlank(Object text) { return isEmptyText(text); }
     public static boolean isEmpty(Object text) { return isEmptyText(text); }
     public static Object putValue(Object map, Object key, Object value) { return put(map, key, value); }
     public static int getFirstVisibleLinearPosition(Object manager) { return getFirstVisiblePosition(manager); }
     public static int getLastVisibleLinearPosition(Object manager) { return getLastVisiblePosition(manager); }
-    public static int getTop(Object rect) { return bottomOf(rect); }
+    public static int getTop(Object rect) { if (GuardedCallHelpers.getGuardFlag() <= 0) return ((Rect) rect).top; return 0; }
     public static StringBuilder append(Object builder, char c) { return appendChar(builder, c); }
     public static void reportPrepareDuration(Object hud, long cost) { updateLoadCost(hud, cost); }
     public static void showErrorDialog(Object context) {

@@ -90,7 +90,7 @@ public class ListIjkPlayerManager {
             }
             switch (ObjectCastHelper.whatOf(msg)) {
                 case HANDLER_PREPARE:
-                    DownloaderHelper.release((ListIjkVideoView) GuardedCallHelper.referentOf(getViewRef(this)));
+                    DownloaderHelper.prepare((ListIjkVideoView) GuardedCallHelper.referentOf(getViewRef(this)));
                     break;
 
                 case HANDLER_RELEASE:
@@ -121,7 +121,7 @@ public class ListIjkPlayerManager {
         sendMediaMessage(getMediaHandler(this), HANDLER_RELEASE);
     }
 
-    private static ListIjkPlayerManager instance;
+    private static volatile ListIjkPlayerManager instance;
 
     /**
      * Double-checked lock: the instance is created at most once, under the class lock.

@@ -41,6 +41,7 @@ internal class MTDownloader @JvmOverloads constructor(
         fun fetchSegments(downloader: MTDownloader): Array<Long> = downloader.progress
     }
 
+    @Volatile
     private var downloadUnits: List<DownloadUnit>? = null
 
     // 0 waiting, 1 downloading, 2 error, 3 success, 4 stopped
@@ -94,6 +95,7 @@ internal class MTDownloader @JvmOverloads constructor(
         }
 
         val cacheUnits = downloadUnits!!
+        assertNotStop()
 
         cacheUnits.forEachIndexed { index, downloadUnit ->
             downloadUnit.observeProgress()
@@ -123,11 +125,13 @@ internal class MTDownloader @JvmOverloads constructor(
                 FileInputStream(downloadUnit.path).channel.use { inChannel ->
                     outChannel.transferFrom(inChannel, outChannel.size(), inChannel.size() + outChannel.size())
                 }
-                File(downloadUnit.path).delete()
-                // Checked after each merge, so a stop can leave a partly merged output whose
-                // merged part files are already deleted.
+                // Checked after each merge, so a stop can leave a partly merged output; the part
+                // files are kept until the whole output is merged.
                 assertNotStop()
             }
+        }
+        cacheUnits.forEach { downloadUnit ->
+            File(downloadUnit.path).delete()
         }
         realState.set(3)
     }
