@@ -223,14 +223,10 @@ public class ListIjkVideoView extends PlayerControlLayout {
     /** Lets the player go; the manager's thread releases it (see release()). */
     public void release(boolean clearTargetState) {
         if (mMediaPlayer == null) return;
-        IMediaPlayer pending;
+        // A player still waiting for the manager's thread is released here first.
+        release();
         synchronized (this) {
-            pending = mReleasingPlayer;
             mReleasingPlayer = mMediaPlayer;
-        }
-        if (pending != null) {
-            pending.reset();
-            pending.release();
         }
         mMediaPlayer = null;
         if (mHudViewHolder != null) mHudViewHolder.setMediaPlayer(null);
