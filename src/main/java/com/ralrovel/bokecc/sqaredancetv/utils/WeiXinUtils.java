@@ -87,12 +87,7 @@ public class WeiXinUtils {
             public void onResponse(Call<WXAccessTokenModel> call, Response<WXAccessTokenModel> response) {
                 // An empty response is reported to the handler as an access token error.
                 if (response == null || response.body() == null) {
-                    Message errMsg = new Message();
-                    Bundle errBd = new Bundle();
-                    errBd.putString("errmsg", "未知错误！");
-                    errMsg.setData(errBd);
-                    errMsg.what = CODE_GET_ACCESS_TOKEN_CODE;
-                    mHandler.sendMessage(errMsg);
+                    sendError(CODE_GET_ACCESS_TOKEN_CODE, "未知错误！");
                     return;
                 }
                 WXAccessTokenModel wxAccessToken = response.body();
@@ -116,12 +111,7 @@ public class WeiXinUtils {
             // Network failures use CODE_ERROR, apart from the server-side error codes.
             @Override
             public void onFailure(Call<WXAccessTokenModel> call, Throwable t) {
-                Message msg = new Message();
-                Bundle bd = new Bundle();
-                bd.putString("errmsg", "getAccessToken-请求出错！");
-                msg.setData(bd);
-                msg.what = CODE_ERROR;
-                mHandler.sendMessage(msg);
+                sendError(CODE_ERROR, "getAccessToken-请求出错！");
             }
         });
     }
@@ -142,12 +132,7 @@ public class WeiXinUtils {
             @Override
             public void onResponse(Call<UserInfo> call, Response<UserInfo> response) {
                 if (response == null || response.body() == null) {
-                    Message errMsg = new Message();
-                    Bundle errBd = new Bundle();
-                    errBd.putString("errmsg", "未知错误！");
-                    errMsg.setData(errBd);
-                    errMsg.what = CODE_GET_USERINFO;
-                    mHandler.sendMessage(errMsg);
+                    sendError(CODE_GET_USERINFO, "未知错误！");
                     return;
                 }
                 UserInfo wxUserInfoModel = response.body();
@@ -168,13 +153,18 @@ public class WeiXinUtils {
             // Network failures use CODE_ERROR rather than CODE_GET_USERINFO.
             @Override
             public void onFailure(Call<UserInfo> call, Throwable t) {
-                Message msg = new Message();
-                Bundle bd = new Bundle();
-                bd.putString("errmsg", "getUserInfo-请求出错！");
-                msg.setData(bd);
-                msg.what = CODE_ERROR;
-                mHandler.sendMessage(msg);
+                sendError(CODE_ERROR, "getUserInfo-请求出错！");
             }
         });
+    }
+
+    /** Tells the handler of a failure: errmsg under "errmsg", with the given what. */
+    private void sendError(int what, String errmsg) {
+        Message msg = new Message();
+        Bundle bd = new Bundle();
+        bd.putString("errmsg", errmsg);
+        msg.setData(bd);
+        msg.what = what;
+        mHandler.sendMessage(msg);
     }
 }
