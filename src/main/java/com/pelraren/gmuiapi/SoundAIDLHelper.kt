@@ -48,19 +48,13 @@ object SoundAIDLHelper {
                     PelrarenAidlServiceManager.initSoundMode(it.applicationContext, object : PelrarenAidlServiceManager.IAidlConnectListener {
                         override fun onServiceConnected() {
                             isConnect = true
-                            val pending = synchronized(listenerList) {
-                                listenerList.toList().also { listenerList.clear() }
-                            }
-                            for (cl in pending){
+                            for (cl in takePendingListeners()){
                                 cl.onServiceConnected()
                             }
                         }
 
                         override fun onServiceDisconnected() {
-                            val pending = synchronized(listenerList) {
-                                listenerList.toList().also { listenerList.clear() }
-                            }
-                            for (cl in pending){
+                            for (cl in takePendingListeners()){
                                 cl.onServiceDisconnected()
                             }
                             isConnect = false
@@ -70,10 +64,7 @@ object SoundAIDLHelper {
                 }
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
-                val pending = synchronized(listenerList) {
-                    listenerList.toList().also { listenerList.clear() }
-                }
-                for (cl in pending){
+                for (cl in takePendingListeners()){
                     cl.onServiceDisconnected()
                 }
             }
@@ -81,6 +72,14 @@ object SoundAIDLHelper {
             listener.onServiceConnected()
         }
 
+    }
+
+    private fun takePendingListeners(): List<IConnectListener> {
+        synchronized(listenerList) {
+            val pending = listenerList.toList()
+            listenerList.clear()
+            return pending
+        }
     }
 
     @Synchronized
