@@ -42,6 +42,18 @@ object DataAllocation {
     var switchConfig: Map<Int, List<Int>> = mutableMapOf()
     var listener: ICollectionListener? = null
 
+    /**
+     * From the background on Android 8+ startService throws; the report is then logged as not
+     * delivered.
+     */
+    private fun startReportService(context: Context, intent: Intent) {
+        try {
+            context.startService(intent)
+        } catch (e: IllegalStateException) {
+            LogUtils.d("DataAllocation", "sendData not delivered: ${e.message}")
+        }
+    }
+
     private fun sendData(context: Context, category: ICategory?, strategy: IStrategy?, value: String?) {
         val intent = Intent(ACTION)
         intent.setPackage(REPORT_PKG_NAME)
@@ -53,11 +65,7 @@ object DataAllocation {
             putExtra(STRATEGY_EXTRA, strategy?.strategy ?: Batch.strategy)
             putExtra(PKG_EXTRA, packageName)
         }
-        try {
-            context.startService(intent)
-        } catch (e: IllegalStateException) {
-            LogUtils.d("DataAllocation", "sendData not delivered: ${e.message}")
-        }
+        startReportService(context, intent)
     }
 
     private fun sendData(context: Context, category: Int, type: Int, strategy: IStrategy?, value: String?) {
@@ -71,11 +79,7 @@ object DataAllocation {
             putExtra(STRATEGY_EXTRA, strategy?.strategy ?: Batch.strategy)
             putExtra(PKG_EXTRA, packageName)
         }
-        try {
-            context.startService(intent)
-        } catch (e: IllegalStateException) {
-            LogUtils.d("DataAllocation", "sendData not delivered: ${e.message}")
-        }
+        startReportService(context, intent)
     }
 
 
