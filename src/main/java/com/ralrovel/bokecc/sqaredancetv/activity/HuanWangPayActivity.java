@@ -54,7 +54,6 @@ public class HuanWangPayActivity extends BaseActivity {
     private HuanWangBean mHuanWangBean;
     private String vid = "";
     private String zjid = "";
-    private boolean mDestroyed;
 
     @Override
     public void getRootLayoutId() {
@@ -173,7 +172,7 @@ public class HuanWangPayActivity extends BaseActivity {
                 "" + SqareApplication.mChannelTypeMap.get(SqareApplication.getPayChannel())).enqueue(new CommonCallBack<OrderResultModel>() {
             @Override
             public void onCResponse(Call<BaseModel<OrderResultModel>> tCall, BaseModel<OrderResultModel> tBaseModel) {
-                if (mDestroyed) return;
+                if (isDestroyed()) return;
                 if (tBaseModel == null) {
                     return;
                 }
@@ -191,7 +190,7 @@ public class HuanWangPayActivity extends BaseActivity {
 
             @Override
             public void onCFailure(Call<BaseModel<OrderResultModel>> tCall, Throwable t) {
-                if (!mDestroyed) mHandler.postDelayed(mRunnable, 2000);
+                if (!isDestroyed()) mHandler.postDelayed(mRunnable, 2000);
             }
         });
     }
@@ -249,7 +248,6 @@ public class HuanWangPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mDestroyed = true;
         // Removes the pending poll runnable and any close message so neither runs after destroy.
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);

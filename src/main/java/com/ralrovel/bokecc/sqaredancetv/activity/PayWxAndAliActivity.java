@@ -48,7 +48,6 @@ public class PayWxAndAliActivity extends BaseActivity {
     private ProductModel mProductModel;
     UserInfo mUserInfo;
     private OrderNoModel orderNoModel;
-    private boolean mDestroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,7 +149,7 @@ public class PayWxAndAliActivity extends BaseActivity {
         call.enqueue(new CommonCallBack<OrderResultModel>() {
             @Override
             public void onCResponse(Call<BaseModel<OrderResultModel>> call, BaseModel<OrderResultModel> model) {
-                if (mDestroyed) {
+                if (isDestroyed()) {
                     return;
                 }
                 if (null == model) {
@@ -170,7 +169,7 @@ public class PayWxAndAliActivity extends BaseActivity {
 
             @Override
             public void onCFailure(Call<BaseModel<OrderResultModel>> call, Throwable t) {
-                if (!mDestroyed) {
+                if (!isDestroyed()) {
                     mHandler.postDelayed(mRunnable, 2000);
                 }
 
@@ -228,7 +227,6 @@ public class PayWxAndAliActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mDestroyed = true;
         if (mHandler != null) {
             // Drops pending polls and close messages so none of them run after the activity is
             // destroyed.

@@ -46,7 +46,6 @@ public class PayXiaoMiActivity extends BaseActivity {
     private TextView mTvMoney;
     UserInfo mUserInfo;
     private String key;
-    private boolean mDestroyed;
     private String url = "https://h5.tv.mi.com/store/thirdparty/pricetag/shortkey/";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +147,7 @@ public class PayXiaoMiActivity extends BaseActivity {
                 .enqueue(new CommonCallBack<OrderResultModel>() {
                     @Override
                     public void onCResponse(Call<BaseModel<OrderResultModel>> call, BaseModel<OrderResultModel> response) {
-                        if (mDestroyed) return;
+                        if (isDestroyed()) return;
                         if (response==null) {
                             mHandler.postDelayed(mRunnable, 2000);
                             return;
@@ -164,7 +163,7 @@ public class PayXiaoMiActivity extends BaseActivity {
 
                     @Override
                     public void onCFailure(Call<BaseModel<OrderResultModel>> call, Throwable t) {
-                        if (!mDestroyed) mHandler.postDelayed(mRunnable, 2000);
+                        if (!isDestroyed()) mHandler.postDelayed(mRunnable, 2000);
                     }
                 });
     }
@@ -225,7 +224,6 @@ public class PayXiaoMiActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mDestroyed = true;
         if (mHandler != null) {
             // Drops the pending mRunnable along with queued messages, so no new status check
             // starts after destroy.

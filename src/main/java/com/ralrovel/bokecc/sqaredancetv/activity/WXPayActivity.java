@@ -37,7 +37,6 @@ public class WXPayActivity extends BaseActivity {
     PaySuccessDialog successDialog;
 
     int checkCount=-5;
-    boolean destroyed;
 
     /**
      * Every message closes the screen. Message 1 is sent 3 s after a confirmed payment.
@@ -103,7 +102,7 @@ public class WXPayActivity extends BaseActivity {
                                 successDialog.setMessage("付款成功！");
                                 handler.sendEmptyMessageDelayed(1, 3000);
                                 saveVip(vipdate);
-                            }else if (!destroyed) {
+                            }else if (!isDestroyed()) {
                                 handler.removeCallbacks(checkVipRunnable);
                                 handler.postDelayed(checkVipRunnable, 1000);
 
@@ -115,7 +114,7 @@ public class WXPayActivity extends BaseActivity {
 
                     @Override
                     public void a(b_2<BaseModel<UserInfo>> call, Throwable t) {
-                        if (!destroyed) {
+                        if (!isDestroyed()) {
                             handler.postDelayed(checkVipRunnable, 3000);
                         }
                     }
@@ -157,12 +156,12 @@ public class WXPayActivity extends BaseActivity {
                             g_2.a(WXPayActivity.this).a(data.getDatas()).a().a(qrImage);
                             // The first status check waits 5 s after the code is shown. A failed
                             // QR request still starts polling, after 1 s.
-                            if (!destroyed) handler.postDelayed(checkVipRunnable, 5000);
+                            if (!isDestroyed()) handler.postDelayed(checkVipRunnable, 5000);
                         }
                     }
                     @Override
                     public void a(b_2<BaseModel<Object>> call, Throwable t) {
-                        if (!destroyed) handler.postDelayed(checkVipRunnable, 1000);
+                        if (!isDestroyed()) handler.postDelayed(checkVipRunnable, 1000);
                     }
                 });
 
@@ -176,7 +175,6 @@ public class WXPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // 停止轮询会员状态
-        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         if(null!=successDialog){
             successDialog.dismiss();

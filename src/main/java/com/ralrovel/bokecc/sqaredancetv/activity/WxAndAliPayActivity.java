@@ -62,7 +62,6 @@ public class WxAndAliPayActivity extends BaseActivity {
 
     private String vid = "";
     private String zjid = "";
-    private boolean mDestroyed;
     //商品model
     ProductModel mProductModel;
     OrderNoModel morderModel;
@@ -181,7 +180,6 @@ public class WxAndAliPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mDestroyed = true;
         if(mHandler != null){
             // Removes the pending mRunnable as well, which ends the status polling loop.
             mHandler.removeCallbacksAndMessages(null);
@@ -201,7 +199,7 @@ public class WxAndAliPayActivity extends BaseActivity {
                 .enqueue(new CommonCallBack<OrderResultModel>() {
                     @Override
                     public void onCResponse(Call<BaseModel<OrderResultModel>> call, BaseModel<OrderResultModel> response) {
-                        if (mDestroyed) return;
+                        if (isDestroyed()) return;
                         if(response == null){
                             return;
                         }

@@ -54,7 +54,6 @@ public class AliPayActivity extends BaseActivity {
     UserInfo mUserInfo;
     private String vid = "";
     private String zjid = "";
-    private boolean mDestroyed;
 
     @Override
     public void getRootLayoutId() {
@@ -184,7 +183,7 @@ public class AliPayActivity extends BaseActivity {
                     public void onCResponse(Call<BaseModel<OrderResultModel>> call, BaseModel<OrderResultModel> model) {
                         // Success sends one message that finishes the activity; any other status
                         // polls again after 2 s, as does a failed request. A null model stops polling.
-                        if (mDestroyed) return;
+                        if (isDestroyed()) return;
                         if (model == null) return;
                         OrderResultModel resultModel = model.getDatas();
                         if (OrderResultModel.OrderStatus.SUCCESS.getStat().equals(resultModel.getStatus())) {
@@ -197,7 +196,7 @@ public class AliPayActivity extends BaseActivity {
 
                     @Override
                     public void onCFailure(Call<BaseModel<OrderResultModel>> call, Throwable t) {
-                        if (!mDestroyed) mHandler.postDelayed(mRunnable, 2000);
+                        if (!isDestroyed()) mHandler.postDelayed(mRunnable, 2000);
                     }
                 });
 
@@ -254,7 +253,6 @@ public class AliPayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mDestroyed = true;
         // Drops pending polls and finish messages queued on this handler.
         if(mHandler!=null){
             mHandler.removeCallbacksAndMessages(null);
