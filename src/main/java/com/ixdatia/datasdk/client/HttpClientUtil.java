@@ -132,7 +132,7 @@ public class HttpClientUtil {
             builder = addInterceptor(builder, new HttpCommonQueryInterceptor());
 
             // 设置网络超时参数
-            builder = applyTimeout(builder, READ_TIME_OUT, DelegateHelper.getTimeUnit());
+            builder = applyReadTimeout(builder, READ_TIME_OUT, DelegateHelper.getTimeUnit());
             builder = applyWriteTimeout(builder, WRITE_TIME_OUT, DelegateHelper.getTimeUnit());
 
             // A null builder from any step is passed on to the later helpers. Any of them whose
@@ -152,7 +152,7 @@ public class HttpClientUtil {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder = addInterceptor(builder, logging);
             // 设置网络超时参数
-            builder = applyTimeout(builder, READ_TIME_OUT, DelegateHelper.getTimeUnit());
+            builder = applyReadTimeout(builder, READ_TIME_OUT, DelegateHelper.getTimeUnit());
             builder = applyWriteTimeout(builder, WRITE_TIME_OUT, DelegateHelper.getTimeUnit());
 
             mDefaultOKHttpClient = buildClient(builder);
@@ -301,9 +301,9 @@ public class HttpClientUtil {
      * Sets only the read timeout, and only when the level read is zero or negative; otherwise it
      * returns null.
      */
-    public static OkHttpClient.Builder applyTimeout(Object builder,
-                                                    long timeOut,
-                                                    Object timeUnit) {
+    public static OkHttpClient.Builder applyReadTimeout(Object builder,
+                                                        long timeOut,
+                                                        Object timeUnit) {
         int flag = DownloaderHelper.readLevel();
 
         for (int state = 1616; ; ) {
