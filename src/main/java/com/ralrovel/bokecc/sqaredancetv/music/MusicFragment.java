@@ -199,8 +199,8 @@ public class MusicFragment extends BaseFragment implements BaseOnItemViewClicked
                 int pos = getDownloadPos(change.getTask());
                 getMyActivity().runOnUiThread(() -> {
                   // State 3 sets progress to 100, passes the track to the listener and clears
-                  // isDownloading. State 1 sets progress to 1 and sets isDownloading. Other states
-                  // only log.
+                  // isDownloading. State 1 sets progress to 1 and sets isDownloading. States 2
+                  // (failed) and 4 (stopped) clear isDownloading. Other states only log.
                   if (change.getNewState() == 3) {
                     mDatas.get(pos).setProgress(100);
                     mAdapter.notifyArrayItemRangeChanged(pos, 1);
@@ -210,6 +210,8 @@ public class MusicFragment extends BaseFragment implements BaseOnItemViewClicked
                     mDatas.get(pos).setProgress(1);
                     mAdapter.notifyItemRangeChanged(pos, 1);
                     isDownloading = true;
+                  } else if (change.getNewState() == 2 || change.getNewState() == 4) {
+                    isDownloading = false;
                   }
                 });
               }

@@ -5,23 +5,33 @@ import static com.ralrovel.bokecc.sqaredancetv.ScreenDriver.shows;
 import static com.ralrovel.bokecc.sqaredancetv.ScreenDriver.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.ixdatia.datasdk.app.ApiClient;
 import com.ixdatia.datasdk.model.MusicModel;
 import com.ixdatia.server.StandInServer;
 import com.ralrovel.bokecc.sqaredancetv.R;
 import com.ralrovel.bokecc.sqaredancetv.ScreenDriver;
 import com.ralrovel.bokecc.sqaredancetv.SqareApplication;
+import com.ralrovel.bokecc.sqaredancetv.downloader.DownloadComponent;
 import com.ralrovel.bokecc.sqaredancetv.utils.SharedPreferencesUtils;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +43,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The music job on the stand-in, for a signed-in user: the track list, a download into the
- * downloaded list (read from disk when the screen opens again), play through the MusicService that
+ * The music job on the stand-in, for a signed-in user: the track list, a download that fails and
+ * one into the downloaded list (read from disk when the screen opens again), play through the MusicService that
  * the screen's binding created, delete.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +62,20 @@ public class MusicActivityTest {
             waitFor(() -> first.getMusicBinder() != null);
             MusicService.MusicBinder player = first.getMusicBinder();
             waitFor(() -> shows(screen, "我的全部舞曲 2") && shows(screen, "已下载 0"));
+            // The first try fails: the backend loses the track's file once the download has started.
+            JsonArray songs = server.data().getAsJsonObject("music").getAsJsonArray("list");
+            List<JsonElement> removed = new ArrayList<>();
+            List<Integer> states = new CopyOnWriteArrayList<>();
+            Disposable watch = DownloadComponent.inst().observeState().subscribe(change -> {
+                if (change.getNewState() == 1 && removed.isEmpty()) removed.add(songs.remove(0));
+                states.add(change.getNewState());
+            });
+            click(screen, "最炫民族风");
+            waitFor(() -> states.contains(2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            watch.dispose();
+            songs.add(removed.get(0));
+            // The list takes the track again.
             click(screen, "最炫民族风");
             waitFor(() -> shows(screen, "已下载 1"));
             File file = new File(SharedPreferencesUtils.loadMusicList().get(0).getPath(app));
