@@ -67,10 +67,10 @@ class AppOperationCollection(private val context: Context) : IAppOperationCollec
                         if (userTime > 2) {
                             RxUtils.io(object : Consumer<Any> {
                                 override fun accept(t: Any?) {
-                                    mutableMapOf("page_id" to null,
+                                    DataAllocation.report(context, ICategory.AppOperationEnum.PageStay, mutableMapOf("page_id" to null,
                                         "page_name" to component.className,
                                         "time" to userTime
-                                    )
+                                    ))
                                     // The entry is removed only here, on the io thread, after a
                                     // long enough stay. A short stay leaves the old start time
                                     // until the next onResume overwrites it.
@@ -118,10 +118,10 @@ class AppOperationCollection(private val context: Context) : IAppOperationCollec
                 if (userTime > 2) {
                     RxUtils.io(object : Consumer<Any> {
                         override fun accept(t: Any?) {
-                            mutableMapOf("page_id" to null,
+                            DataAllocation.report(context, ICategory.AppOperationEnum.PageStay, mutableMapOf("page_id" to null,
                                 "page_name" to pageName,
                                 "time" to userTime
-                            )
+                            ))
                             resumeList?.remove(pageName)
 
                         }
