@@ -61,7 +61,6 @@ class ActivationChannel : Dialog {
     }
 
     override fun show() {
-        etView.requestFocus()
         GlobalScope.launch {
             // Gives the dialog time to lay out before the decor view's size is read.
             delay(250)
@@ -73,7 +72,9 @@ class ActivationChannel : Dialog {
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }
+        // After super.show(), which runs onCreate the first time and so sets etView.
         super.show()
+        etView.requestFocus()
     }
 
     /**

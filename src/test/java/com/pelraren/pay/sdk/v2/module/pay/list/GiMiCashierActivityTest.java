@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdatia.server.StandInServer;
 import com.pelraren.pay.sdk.v2.R;
+import com.pelraren.pay.sdk.v2.module.activation.ActivationChannel;
 import com.pelraren.pay.sdk.v2.repository.PelrarenUserManager;
 import com.ralrovel.bokecc.sqaredancetv.activity.MockCashierActivity;
 import com.ralrovel.bokecc.sqaredancetv.model.EventBusBean;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A guest opens the cashier: products from the backend, a QR for the chosen one, no payment. */
+/** A guest opens the cashier: products from the backend, a QR for the chosen one, no payment; the activation-code dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class GiMiCashierActivityTest {
     private StandInServer server;
@@ -80,5 +82,13 @@ public class GiMiCashierActivityTest {
         assertEquals(View.INVISIBLE, cashier.findViewById(R.id.ivQrcodeExpired).getVisibility());
         // Leaving the cashier ends its polls, which would go on against later tests' servers.
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theActivationDialogShowsWithItsInputFocused() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivationChannel dialog = new ActivationChannel(screen);
+        dialog.show();
+        assertTrue(dialog.isShowing() && dialog.findViewById(R.id.etInput).isFocused());
     }
 }
