@@ -324,16 +324,17 @@ class PayFragment : BasePayFragment<PayRepository, PayViewModel>() {
                     //底部按钮点击 数据上报
                     bottomClickDataReport(entrance.i, entrance.name)
                 }
-                // The entrance string is parsed as an intent URI. The selector is cleared and all
+                // The entrance string is parsed as an intent URI; a malformed one is caught below
+                // like a failed launch. The selector is cleared and all
                 // URI grant flags are masked off, so the launched target never receives read,
                 // write, persistable or prefix URI grants through this intent.
-                val intent = Intent.parseUri(entrance.i, 0)
-                intent.selector = null
-                intent.flags = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or
-                        Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
-                        Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
-                        Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
                 try {
+                    val intent = Intent.parseUri(entrance.i, 0)
+                    intent.selector = null
+                    intent.flags = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                            Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                            Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
+                            Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
                     // The m value picks the launch kind: 1 starts an activity, 2 sends a
                     // broadcast, 3 starts a service. Any other value parses the intent but does
                     // nothing.
