@@ -1,16 +1,20 @@
 package com.caldedex.channelpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Binder;
+import android.os.Looper;
 
 import com.braroro.IPayManagerCallback;
 import com.braroro.IPayManagerService;
+import com.braroro.ystframework.util.AppStoreLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +78,18 @@ public class GxYiDongChannelUtilTest {
             return null;
         });
         assertEquals(List.of(true, false, false, false), answers);
+    }
+
+    @Test
+    public void theOrderAppArrivingWhileItsServiceRefusesToBindLeavesTheMainThreadFree() {
+        Application app = RuntimeEnvironment.getApplication();
+        // What OrderClient leaves when the order app is missing: a launcher waiting for it to be installed.
+        new AppStoreLauncher(app);
+        shadowOf(app).declareActionUnbindable("com.zalritix.action.pay_order");
+        long start = System.nanoTime();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.zalritix.order")));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The receiver retries the bind for up to ten seconds, away from the main thread.
+        assertTrue(System.nanoTime() - start < 2_000_000_000L);
     }
 }

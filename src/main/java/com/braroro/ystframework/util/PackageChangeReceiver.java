@@ -13,6 +13,8 @@ import com.braroro.ystframework.client.OrderClient;
  */
 class PackageChangeReceiver extends BroadcastReceiver {
    final AppStoreLauncher launcher;
+   // Set while a bind thread runs, so a second broadcast meanwhile starts no second thread.
+   private volatile boolean binding;
 
    PackageChangeReceiver(AppStoreLauncher launcher) {
       this.launcher = launcher;
@@ -26,31 +28,37 @@ class PackageChangeReceiver extends BroadcastReceiver {
          // Package broadcasts carry a "package:" URI; its scheme-specific part is the bare package
          // name.
          String packageName = intent.getData().getSchemeSpecificPart();
-         if(!TextUtils.isEmpty(packageName) && "com.zalritix.order".equals(packageName)) {
-            // True only means bindService accepted the request; payService arrives later through
-            // the connection callback.
-            boolean bound = OrderClient.doBindService(this.launcher.context);
+         if(!binding && !TextUtils.isEmpty(packageName) && "com.zalritix.order".equals(packageName)) {
+            // The retries wait up to ten seconds, so they run on their own thread and not on the
+            // main thread that delivers the broadcast.
+            binding = true;
+            new Thread(() -> {
+               // True only means bindService accepted the request; payService arrives later
+               // through the connection callback.
+               boolean bound = OrderClient.doBindService(this.launcher.context);
 
-            for(int count = 0; count < 20; ++count) {
-               Log.i("BroadcastNotice", "count:" + count);
-               Log.i("BroadcastNotice", "mPayManagerService:" + bound);
+               for(int count = 0; count < 20; ++count) {
+                  Log.i("BroadcastNotice", "count:" + count);
+                  Log.i("BroadcastNotice", "mPayManagerService:" + bound);
+                  if(bound) {
+                     break;
+                  }
+
+                  try {
+                     Thread.sleep(500L);
+                  } catch (InterruptedException e) {
+                     e.printStackTrace();
+                  }
+                  bound = OrderClient.doBindService(this.launcher.context);
+               }
+
                if(bound) {
-                  break;
+                  OrderClient.registCallback(this.launcher.context);
+                  this.launcher.onOrderServiceBound();
+                  return;
                }
-
-               try {
-                  Thread.sleep(500L);
-               } catch (InterruptedException e) {
-                  e.printStackTrace();
-               }
-               bound = OrderClient.doBindService(this.launcher.context);
-            }
-
-            if(bound) {
-               OrderClient.registCallback(this.launcher.context);
-               this.launcher.onOrderServiceBound();
-               return;
-            }
+               binding = false;
+            }).start();
          }
       }
 
