@@ -452,6 +452,11 @@ public class ChoosePlaySource implements IChooseSource {
 
             @Override
             public void onCFailure(Call<BaseModel<NewMp4Model>> call, Throwable t) {
+                // No source list: a real failure, shown with the network dialog.
+                isError = true;
+                if (alertHandler != null) {
+                    alertHandler.sendEmptyMessage(ErrorCode.NETWORK_ERROR.Value());
+                }
             }
 
         });

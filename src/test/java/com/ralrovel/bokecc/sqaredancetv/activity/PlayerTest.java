@@ -24,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The player screen's parts: the source chooser fetches the video's mp4 from the stand-in and plays it; the control bar follows and steps it. */
+/** The player screen's parts: the source chooser fetches the video's mp4 from the stand-in and plays it (or, with no backend, ends in the network dialog); the control bar follows and steps it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     @Test
@@ -65,5 +66,21 @@ public class PlayerTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aSourceListThatCannotBeFetchedEndsInTheNetworkDialog() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(R.layout.activity_player);
+        VideoInfo info = new VideoInfo();
+        info.setVid("1001");
+        // No backend answers.
+        ChoosePlaySource source = new ChoosePlaySource(activity, activity.findViewById(R.id.video_view), info, null);
+        for (int i = 0; i < 500 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("无法播放此视频，请检查网络状态", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(source.isError());
     }
 }
