@@ -478,8 +478,7 @@ public class GetUserInfoService extends IntentService {
                 
                 UserInfoCache mUserInfoCache=UserInfoCache.getInstance();
                
-               // An empty cached token falls through silently with no callback and no close
-               // broadcast.
+               // An empty cached token is reported as a failure (20105), with no close broadcast.
                String tokenString=mUserInfoCache.getUserToken(this);   
                try {
                     if(!TextUtils.isEmpty(tokenString)){
@@ -492,6 +491,8 @@ public class GetUserInfoService extends IntentService {
         
                             // 如果AccessToken存在，则直接获取UserInfo
                             getUserInfo(uid, accessToken, refreshToken);
+                    } else if (LetvAccountAuthSDK.mGetUserInfoCallback != null) {
+                        LetvAccountAuthSDK.mGetUserInfoCallback.onUserInfoGot(20105, userInfo);
                     }
         
                 } catch (JSONException e) {               
