@@ -548,6 +548,8 @@ public class MainActivity extends BaseActivity implements Runnable {
 
     }
 
+    private boolean recommendRetried;
+
     private void loadRecommendList() {
         ApiService.getInstance(ApiClient.getInstance()).getApi().getRecommendList()
                 .a(new ApiCallback<List<IndexModel>>() {
@@ -574,14 +576,15 @@ public class MainActivity extends BaseActivity implements Runnable {
 
                     @Override
                     public void onFailure(a.b_2<BaseModel<List<IndexModel>>> call, Throwable t) {
-                        // On failure the splash is still hidden and the cached list is shown.
-                        // Plain I/O failures (other than TLS handshake) retry immediately, and
-                        // each retry repeats these steps.
+                        // A plain I/O failure (other than TLS handshake) is retried once at once.
+                        // Otherwise the splash is still hidden and the cached list is shown once.
+                        if (t instanceof IOException && !(t instanceof SSLHandshakeException) && !recommendRetried) {
+                            recommendRetried = true;
+                            loadRecommendList();
+                            return;
+                        }
                         scheduleSplashHide();
                         loadCachedRecommend();
-                        if (t instanceof IOException && !(t instanceof SSLHandshakeException)) {
-                            loadRecommendList();
-                        }
                     }
                 });
     }
