@@ -150,10 +150,16 @@ public class NewDanceActivity extends BaseActivity {
                     @Override
                     public void onSuccess(b_2<BaseModel<List<VideoInfo>>> call, BaseModel<List<VideoInfo>> data) {
                         // Only page 1 is cached and reported, so the offline fallback always shows
-                        // the first page.
+                        // the first page. The report is posted, so it reads the grid once the items
+                        // appended below are laid out.
                         if (page == 1) {
                             CacheStore.saveCache(new Gson().toJson(data), "CACHE_KEY_NEW_VIDEO_LIST");
-                            reportVisibleVideos();
+                            gridView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    reportVisibleVideos();
+                                }
+                            });
                         }
                         // The page advances only after success, so the next request after a
                         // failure asks for the same page again.
