@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The music job on the stand-in, for a signed-in user: the track list, a download that fails and
- * one into the downloaded list (read from disk when the screen opens again), play through the MusicService that
- * the screen's binding created, delete.
+ * one into the downloaded list (read from disk when the screen opens again), play through the
+ * MusicService that the screen's binding created, delete.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SqareApplication.class)
